@@ -1,0 +1,8 @@
+package com.talretix.yf.mapper;
+
+/**
+ * @description: 生产仓库
+ **/
+public interface ProdWarehouseMapper{
+
+}
