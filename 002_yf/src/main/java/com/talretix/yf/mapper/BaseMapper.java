@@ -159,5 +159,10 @@ public interface BaseMapper {
 
     int updateReviewManUpd(HttpCommonReq entity);
 
+    /**
+     * Reads the approval code (keyCode) of one version of a change order, keyed like returnBillUpd.
+     */
+    String getBillCode(HttpCommonReq entity);
+
     Map getADMMF(BaseDomain baseDomain);
 }

@@ -21,6 +21,7 @@ import com.talretix.yf.entity.erp.CMSMB;
 import com.talretix.yf.entity.erp.CMSMC;
 import com.talretix.yf.entity.erp.CMSMF;
 import com.talretix.yf.entity.erp.CMSMG;
+import com.talretix.yf.entity.erp.CMSMQ;
 import com.talretix.yf.entity.erp.COPMA;
 import com.talretix.yf.entity.erp.COPTC;
 import com.talretix.yf.entity.erp.COPTD;
@@ -297,6 +298,16 @@ public class BaseService extends SelectService {
             throw new BaseException("工厂：" + dto.getMc003() + "对应的仓库：" + dto.getMc001() + "不存在");
         }
         return map;
+    }
+
+    /**
+     * 获取单别设置
+     *
+     * @param dto 筛选条件
+     * @return
+     */
+    public Map getCMSMQ(CMSMQ dto) {
+        return baseMapper.getCMSMQ(dto);
     }
 
     /**
