@@ -5,6 +5,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.utils.EncryptUtils;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -60,11 +62,32 @@ class CheckControllerTest extends ErpTestBase {
         assertThat(output).contains("请求IP为--->127.0.0.1").contains("返回结果: {\"msg\":\"000018\"").contains("耗时");
     }
 
+    /** Runs in a program of its own with a small heap, which is stopped afterwards. */
     @Test
-    void testOomEndsInOutOfMemoryError(CapturedOutput output) {
-        JSONObject result = get("/check/testOOM");
-        assertThat(result.getIntValue("status")).isEqualTo(500);
-        assertThat(output).contains("OutOfMemoryError");
+    void testOomEndsInOutOfMemoryError(@TempDir Path dir) throws Exception {
+        int port = freePort();
+        Path log = dir.resolve("app.log");
+        Process app = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Xmx160m",
+                "-cp", System.getProperty("java.class.path"), "org.springframework.boot.SpringApplication",
+                "--spring.main.sources=" + YFApplication.class.getName(), "--server.port=" + port,
+                "--spring.datasource.url=jdbc:h2:mem:OOM", "--spring.datasource.driver-class-name=org.h2.Driver")
+                .redirectErrorStream(true).redirectOutput(log.toFile()).start();
+        try {
+            waitFor(log, "Started SpringApplication");
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/check/testOOM").openConnection();
+            connection.setReadTimeout(120_000);
+            assertThat(connection.getResponseCode()).isEqualTo(500);
+            waitFor(log, "java.lang.OutOfMemoryError");
+        } finally {
+            app.destroyForcibly();
+        }
+    }
+
+    private static void waitFor(Path log, String text) throws Exception {
+        for (int i = 0; i < 240 && !Files.readString(log).contains(text); i++) {
+            Thread.sleep(500);
+        }
+        assertThat(Files.readString(log)).contains(text);
     }
 
     @Test

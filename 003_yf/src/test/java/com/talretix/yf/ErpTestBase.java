@@ -87,7 +87,7 @@ public abstract class ErpTestBase {
         return jdbc.queryForMap(sql, args);
     }
 
-    private static int freePort() {
+    protected static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         } catch (IOException e) {
