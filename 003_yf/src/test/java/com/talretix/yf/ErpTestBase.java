@@ -48,6 +48,9 @@ public abstract class ErpTestBase {
         registry.add("spring.datasource.url", () -> "jdbc:h2:mem:DEMO" + ErpDatabase.OPTIONS + ";SCHEMA=dbo");
         registry.add("spring.datasource.username", () -> "sa");
         registry.add("erp.checkUrlNew", () -> "http://127.0.0.1:" + DPC_PORT);
+        // the EDI sync runs only when a test calls it
+        registry.add("edi.orderInterval", () -> "86400000");
+        registry.add("edi.shippingNoticeInterval", () -> "86400000");
     }
 
     @Autowired

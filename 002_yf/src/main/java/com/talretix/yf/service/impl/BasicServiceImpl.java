@@ -695,6 +695,7 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
             epstb.setTb029(exportShippingNoticeBody.getTb009());
             epstb.setTb030(0.0);
             COPMG copmg = new COPMG();
+            copmg.setCompanyId(companyId);
             copmg.setMg001(exportShippingNotice.getTa004());
             copmg.setMg002(coptdDto.get("td004") + "");
             // When several matches exist the first one is used. An empty result leaves Tb031

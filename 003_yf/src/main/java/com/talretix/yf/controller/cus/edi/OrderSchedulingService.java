@@ -8,6 +8,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 /**
@@ -30,6 +31,7 @@ public class OrderSchedulingService extends BaseService {
     /**
      * 订单同步
      */
+    @Scheduled(fixedDelayString = "${edi.orderInterval}", initialDelayString = "${edi.orderInterval}")
     public void orderService() {
 
         if (orderFlag) {
@@ -54,6 +56,7 @@ public class OrderSchedulingService extends BaseService {
     /**
      * 出货通知单同步
      */
+    @Scheduled(fixedDelayString = "${edi.shippingNoticeInterval}", initialDelayString = "${edi.shippingNoticeInterval}")
     public void shippingNoticeService() {
         if (shippingNoticeFlag) {
             log.info("开始同步");

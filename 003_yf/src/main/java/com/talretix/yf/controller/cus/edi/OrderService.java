@@ -94,6 +94,7 @@ public class OrderService extends BaseService {
 
                 // 通过erp客户档案主表，获取客户简称
                 COPMA copma = new COPMA();
+                copma.setCompanyId(readProperties.database);
                 copma.setMa001(cusNo);
                 Map copmaDto = getCOPMA(copma);
                 if (StringUtils.isNull(copmaDto)) {
@@ -106,6 +107,7 @@ public class OrderService extends BaseService {
 
                 // 获取工厂编号
                 CMSMB cmsmb = new CMSMB();
+                cmsmb.setCompanyId(readProperties.database);
                 List<Map> cmsmbList = getCMSMB(cmsmb);
                 String mb001 = cmsmbList.get(0).get("mb001") + "";
 
@@ -180,6 +182,7 @@ public class OrderService extends BaseService {
                     }
                     // 校验商品编码
                     INVMB invmb = new INVMB();
+                    invmb.setCompanyId(readProperties.database);
                     invmb.setMb001(goodsNo);
                     Map invmbDto = getINVMB(invmb);
                     if (StringUtils.isEmpty(invmbDto)) {
@@ -250,6 +253,7 @@ public class OrderService extends BaseService {
 
                 // 最后一步判断判断汇率 汇率美金 本位币人民币
                 CMSMG cmsmg = new CMSMG();
+                cmsmg.setCompanyId(readProperties.database);
                 cmsmg.setMg001(copmaDto.get("ma014") + "");
                 Map cmsmgDto = getCMSMG(cmsmg);
                 // 货币编号
@@ -368,6 +372,7 @@ public class OrderService extends BaseService {
 
                 // 通过erp客户档案主表，获取客户简称
                 COPMA copma = new COPMA();
+                copma.setCompanyId(readProperties.database);
                 copma.setMa001(cusNo);
                 Map copmaDto = getCOPMA(copma);
                 if (StringUtils.isNull(copmaDto)) {
@@ -379,6 +384,7 @@ public class OrderService extends BaseService {
 
                 // 获取工厂编号
                 CMSMB cmsmb = new CMSMB();
+                cmsmb.setCompanyId(readProperties.database);
                 List<Map> cmsmbList = getCMSMB(cmsmb);
                 String mb001 = cmsmbList.get(0).get("mb001") + "";
 
