@@ -110,9 +110,9 @@ public class PlmController {
         if(StringUtils.isEmpty(bom.getUserName())){
             throw new BaseException("请输入创建者编号");
         }
-        // The whole unapprove, modify and approve operation is this one updateBom call, with null
-        // as the second argument.
-        return plmService.updateBom(bom, null);
+        // createAndApproveBom finds the existing BOM, unapproves it if approved, updates it through
+        // updateBom with the found header and approves it again.
+        return plmService.createAndApproveBom(bom);
     }
 
     @ApiOperation(value = "查询供应商", notes = "查询供应商")
