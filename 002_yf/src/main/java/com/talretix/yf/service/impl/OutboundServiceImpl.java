@@ -2915,7 +2915,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
             // example, 3 × 12.35 = 37.05.
             saleGoodsBody.setTh012(dealDoubleSmall(price,countCount.getUnitPriceCount()));
             double amount = saleGoodsBody.getTh008()*saleGoodsBody.getTh012();
-            Amount amountTax = getAmountByTax(tg017Check, amount, tg044Check,countCount);
+            Amount amountTax = getAmountByTax(saleGoodsHead.getTg017(), amount, saleGoodsHead.getTg044(),countCount);
             // The head totals add up the unrounded per-line pre-tax and tax amounts and round them
             // once at the end, so they can differ slightly from the sum of the rounded line
             // values.
@@ -2978,7 +2978,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
             saleGoodsBody.setTh045(je.getTh045());
             saleGoodsBody.setTh046(je.getTh046());
             saleGoodsBody.setTh047(je.getTh047());
-            saleGoodsBody.setTh048(tg044Check);
+            saleGoodsBody.setTh048(saleGoodsHead.getTg044());
             saleGoodsBody.setTh049(0.0);
             saleGoodsBody.setTh050(0.0);
             saleGoodsBody.setTh051(je.getTh051());
