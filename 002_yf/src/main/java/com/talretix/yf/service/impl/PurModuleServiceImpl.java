@@ -194,6 +194,7 @@ public class PurModuleServiceImpl extends BaseService implements IPurModuleServi
 
         //遍历收货单身的信息
         for (PurOrderBody purOrderBody : purOrder.getDetailList()) {
+            purOrderBody.setCompanyId(companyId);
             PURTH purth = new PURTH();
             commonSetErpField(purth, purOrder, currentTime);
             commonSetErpUdfField(purth, purOrderBody);
