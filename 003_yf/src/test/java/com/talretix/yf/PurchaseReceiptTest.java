@@ -74,6 +74,10 @@ class PurchaseReceiptTest extends ErpTestBase {
         assertThat(failed.getString("msg")).isEqualTo("请检查用户:U2是否有此单据的审核权限");
         assertThat(count("SELECT COUNT(*) FROM PURTH WHERE TH002 = ?", DAY + "002")).isZero();
         assertThat(count("SELECT COUNT(*) FROM PURTG")).isEqualTo(1);
+        // a user who is not a top user approves with the rights of his group
+        jdbc.update("INSERT INTO ADMMG (MG001, MG002, MG006, MG009) VALUES ('**********', 'PURI09', 'YYYY', 'G02')");
+        assertThat(post("/purOrder/approvePurOrder", JSON.parseObject("{companyId:'DEMO',userName:'U2',docType:'3401',docNo:'"
+                + DAY + "001'}")).getString("msg")).isEqualTo("进货单审核成功");
     }
 
     @Test
