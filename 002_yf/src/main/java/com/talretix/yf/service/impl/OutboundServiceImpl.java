@@ -4511,7 +4511,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
                             throw new BaseException("报废单：" + destructionFormBody.getTo009() + "-" + destructionFormBody.getTo010() + "-" + destructionFormBody.getTo011() + "不存在");
                         } else if (!"Y".equals(scrapFormBodyOne.get("tm021"))) {
                             throw new BaseException("报废单：" + destructionFormBody.getTo009() + "-" + destructionFormBody.getTo010() + "-" + destructionFormBody.getTo011() + "不是已审核状态");
-                        } else if (!"N".equals(scrapFormBodyOne.get("tm021"))) {
+                        } else if (!"N".equals(scrapFormBodyOne.get("tm038"))) {
                             throw new BaseException("报废单：" + destructionFormBody.getTo009() + "-" + destructionFormBody.getTo010() + "-" + destructionFormBody.getTo011() + "已全部销毁完成");
                         }
                     }

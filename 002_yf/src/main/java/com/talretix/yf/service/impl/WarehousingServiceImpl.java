@@ -3408,10 +3408,10 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
             invtf.setTf035(Double.valueOf(0));
             invtf.setTf036(Double.valueOf(0));
             // Keep the stored project number; only a blank one gets the default from getProject.
-            if (StringUtils.isEmpty(invtf.getTf037())) {
+            if (StringUtils.isEmpty(borrowingForm.getTf037())) {
                 invtf.setTf037(getProject(companyId)); // 项目编号
             } else {
-                invtf.setTf037(invtf.getTf037()); // 项目编号
+                invtf.setTf037(borrowingForm.getTf037()); // 项目编号
             }
 
             // 2、明细更新
@@ -4164,10 +4164,10 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         invtf.setTf035(0D);
         invtf.setTf036(0D);
         // Falls back to the company project only when tf037 is still empty.
-        if (StringUtils.isEmpty(invtf.getTf037())) {
+        if (StringUtils.isEmpty(borrowingForm.getTf037())) {
             invtf.setTf037(this.getProject(companyId));
         } else {
-            invtf.setTf037(invtf.getTf037());
+            invtf.setTf037(borrowingForm.getTf037());
         }
         //取位精度
         COUNT countCount = this.getCountCount(borrowingForm.getCompanyId(), invtf.getTf011());
