@@ -52,19 +52,42 @@ class DpcCallbackTest extends ErpTestBase {
     }
 
     @Test
+    void stockTransactionRunsItsOwnApproval() {
+        seed("inv-doc.sql");
+        jdbc.update("INSERT INTO INVTA (TA001, TA002, TA006, TA015, TA017) VALUES ('1102', '00007', 'N', 'DS', 'Y')");
+        jdbc.update("INSERT INTO INVTB (TB001, TB002, TB003, TB004, TB009, TB012, TB014) VALUES "
+                + "('1102', '00007', '0001', 'A001', 5, '01', '********************'), ('1102', '00007', '0002', 'A001', 500, '02', '********************')");
+        // the stock check of the approval refuses it
+        assertThat(callback("INVI05", "1102", "00007", "1", "DS").getString("message")).contains("库存量(批号量)不足");
+        jdbc.update("UPDATE INVTB SET TB009 = 50 WHERE TB003 = '0002'");
+        jdbc.update("INSERT INTO INVMC (MC001, MC002, MC007) VALUES ('A001', '02', 60)");
+        assertThat(callback("INVI05", "1102", "00007", "1", "DS")).containsEntry("msg", "库存交易单审核成功").containsEntry("key", "1102-00007");
+        assertThat(callback("INVI05", "1102", "00008", "1", "DS").getString("message")).contains("不存在");
+
+        assertThat(callback("INVI05", "1102", "00007", "3", "DS")).containsEntry("code", 200);
+        assertThat(row("SELECT TA015, TA017 FROM INVTA")).containsEntry("TA015", "U09").containsEntry("TA017", "Y");
+        assertThat(callback("INVI05", "1102", "00007", "2", "DS")).containsEntry("code", 200);
+        assertThat(row("SELECT TA015, TA017 FROM INVTA")).containsEntry("TA015", "").containsEntry("TA017", "N");
+    }
+
+    @Test
     void unknownTypeAndMissingNumberAreRefused() {
         assertThat(callback("NOPE", "00001", "1", "DS").getString("msg")).contains("此类型NOPE未找到");
         assertThat(callback("COPI06", "", "1", "DS").getString("message")).isEqualTo("单号不能为空");
     }
 
     private JSONObject callback(String type, String number, String result, String user) {
+        return callback(type, "220", number, result, user);
+    }
+
+    private JSONObject callback(String type, String docType, String number, String result, String user) {
         Map<String, String> body = new HashMap<>();
         body.put("companyId", "DEMO");
         body.put("database", "DEMO");
         body.put("userId", user);
         body.put("nextUserId", "U09");
         body.put("type", type);
-        body.put("oddType", "220");
+        body.put("oddType", docType);
         body.put("oddNumber", number);
         body.put("confirmRes", result);
         return post("/dpc/dpcCheck", body);
