@@ -61,6 +61,13 @@ class ProductionPickingTest extends ErpTestBase {
         JSONObject stock = post("/outbound/updAndApproveProdPicking", """
                 {"companyId":"DEMO","tc001":"5401","tc002":"0001","detailList":[{"te003":"0001","te005":5,"te008":"02"}]}""");
         assertThat(stock.getString("msg")).isEqualTo("库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[A001/02/5.0/无库存记录]");
+        // a user who is not a top user needs the approve right (4th mark of MG006) for MOCI03
+        jdbc.update("INSERT INTO ADMMF (MF001, MF004, MF005) VALUES ('U2', 'G01', 'N')");
+        String byU2 = "{\"companyId\":\"DEMO\",\"userName\":\"U2\",\"tc001\":\"5401\",\"tc002\":\"0002\"}";
+        post("/prodPicking/createProdPicking", PICK);
+        assertThat(post("/outbound/approveProdPicking", byU2).getString("msg")).isEqualTo("请检查用户:U2是否有此单据的审核权限");
+        jdbc.update("INSERT INTO ADMMG (MG001, MG002, MG006, MG009) VALUES ('U2', 'MOCI03', 'YYYY', 'G01')");
+        assertThat(post("/outbound/approveProdPicking", byU2).getString("msg")).isEqualTo("领料单审核成功");
         jdbc.update("UPDATE MOCTC SET TC009 = 'Y'");
         assertThat(post("/prodPicking/approveProdPicking", "{\"companyId\":\"DEMO\",\"tc001\":\"5401\",\"tc002\":\"0001\"}")
                 .getString("message")).isEqualTo("领料单：5401-0001不是未审核状态，不可修改");
