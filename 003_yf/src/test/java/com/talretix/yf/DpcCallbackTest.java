@@ -71,6 +71,15 @@ class DpcCallbackTest extends ErpTestBase {
     }
 
     @Test
+    void srmDocumentsAreForwardedToTheSrm() {
+        assertThat(callback("PURDZD", "DZ001", "1", "DS")).containsEntry("msg", "审核成功").containsEntry("key", "DZ001");
+        assertThat(callback("BIJIADAN", "BJ001", "2", "DS")).containsEntry("code", 200);
+        assertThat(callback("COPDZD", "DZ002", "3", "DS")).containsEntry("code", 200);
+        // the SRM refuses a document without its number
+        assertThat(callback("COPDZD", " ", "1", "DS")).containsEntry("msg", "审核失败");
+    }
+
+    @Test
     void unknownTypeAndMissingNumberAreRefused() {
         assertThat(callback("NOPE", "00001", "1", "DS").getString("msg")).contains("此类型NOPE未找到");
         assertThat(callback("COPI06", "", "1", "DS").getString("message")).isEqualTo("单号不能为空");

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.stubs.DpcServer;
 import com.talretix.stubs.ErpDatabase;
+import com.talretix.stubs.SrmServer;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -25,7 +26,7 @@ import org.springframework.test.context.DynamicPropertySource;
 
 /**
  * Starts the program as it joins itself, behind the licence check, on the stand-in ERP database
- * (H2, created from stubs/erp/schema.sql) and the DPC stand-in. Every test starts from empty tables
+ * (H2, created from stubs/erp/schema.sql) and the DPC and SRM stand-ins. Every test starts from empty tables
  * and seeds the rows its job reads.
  */
 @SpringBootTest(classes = YFApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
@@ -33,10 +34,13 @@ public abstract class ErpTestBase {
 
     private static final int DPC_PORT = freePort();
 
+    private static final int SRM_PORT = freePort();
+
     static {
         try {
             ErpDatabase.start(freePort());
             DpcServer.start(DPC_PORT);
+            SrmServer.start(SRM_PORT);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -48,6 +52,7 @@ public abstract class ErpTestBase {
         registry.add("spring.datasource.url", () -> "jdbc:h2:mem:DEMO" + ErpDatabase.OPTIONS + ";SCHEMA=dbo");
         registry.add("spring.datasource.username", () -> "sa");
         registry.add("erp.checkUrlNew", () -> "http://127.0.0.1:" + DPC_PORT);
+        registry.add("hsf.cusBaseUrl", () -> "http://127.0.0.1:" + SRM_PORT);
         // the EDI sync runs only when a test calls it
         registry.add("edi.orderInterval", () -> "86400000");
         registry.add("edi.shippingNoticeInterval", () -> "86400000");
