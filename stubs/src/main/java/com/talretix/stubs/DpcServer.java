@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 /**
  * Stand-in for the ERP's approval service (DPC), which cannot run here. POST /PostDPC answers
@@ -22,27 +23,36 @@ public class DpcServer {
     private static final String[] REQUIRED = {"CompanyID", "UserID", "TicketID", "TicketType", "TicketNo"};
 
     public static HttpServer start(int port) throws IOException {
+        return serve(port, "/PostDPC", DpcServer::answer);
+    }
+
+    /** Serves POSTs under the path on 127.0.0.1, answering each JSON body with answer's JSON. */
+    static HttpServer serve(int port, String path, UnaryOperator<String> answer) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/PostDPC", exchange -> {
+        server.createContext(path, exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] answer = answer(body).getBytes(StandardCharsets.UTF_8);
+            byte[] reply = answer.apply(body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
+                out.write(reply);
             }
         });
         server.start();
         return server;
     }
 
-    static String answer(String body) {
-        JSONObject request;
+    /** The JSON object of a request body, or null when it is none. */
+    static JSONObject parse(String body) {
         try {
-            request = JSON.parseObject(body);
+            return JSON.parseObject(body);
         } catch (Exception e) {
-            request = null;
+            return null;
         }
+    }
+
+    static String answer(String body) {
+        JSONObject request = parse(body);
         List<String> missing = new ArrayList<>();
         for (String name : REQUIRED) {
             if (request == null || request.getString(name) == null || request.getString(name).trim().isEmpty()) {
