@@ -79,11 +79,11 @@ public abstract class ErpTestBase {
         });
     }
 
-    /** Posts a JSON body (a JSON string, or an object written as JSON). */
+    /** Posts a JSON body: a JSON string (quotes and bare keys as fastjson reads them), or an object written as JSON. */
     protected JSONObject post(String path, Object body) {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
-        String json = body instanceof String ? (String) body : JSON.toJSONString(body);
+        String json = JSON.toJSONString(body instanceof String ? JSON.parse((String) body) : body);
         return JSON.parseObject(rest.postForObject(path, new HttpEntity<>(json, headers), String.class));
     }
 

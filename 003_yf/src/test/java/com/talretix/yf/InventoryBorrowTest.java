@@ -15,19 +15,19 @@ class InventoryBorrowTest extends InventoryTestBase {
             + "{tg004:'A001',tg007:'01',tg008:'J1',tg009:'6'},{tg004:'B001',tg007:'01',tg008:'J1',tg009:'2',tg017:'L1'}]}";
 
     private String lend() {
-        JSONObject r = send("/warehousing/createBorrowWarehousing", LEND);
+        JSONObject r = post("/warehousing/createBorrowWarehousing", LEND);
         assertThat(r.getString("msg")).contains("创建成功");
         return r.getString("data").split("-")[1];
     }
 
     private JSONObject approveLine(String no, String seq) {
-        return send("/warehousing/singleLineApproveBorrowWarehousing",
+        return post("/warehousing/singleLineApproveBorrowWarehousing",
                 "{companyId:'DEMO',userName:'DS',tf001:'1301',tf002:'" + no + "',detailList:[{tg003:'" + seq + "'}]}");
     }
 
     @Test
     void lendingFormIsCreatedApprovedQueriedAndUpdated() {
-        JSONObject r = send("/borrowingForm/createAndApproveBorrowWarehousing", LEND.replace("tf009", "tf037:'P1',tf009"));
+        JSONObject r = post("/borrowingForm/createAndApproveBorrowWarehousing", LEND.replace("tf009", "tf037:'P1',tf009"));
         assertThat(r.getString("msg")).contains("创建并审核成功");
         // the reply carries the document read back by its number
         assertThat(r.getJSONObject("data").getJSONArray("detailList")).hasSize(2);
@@ -41,14 +41,14 @@ class InventoryBorrowTest extends InventoryTestBase {
         assertThat(form.getString("tf002")).isEqualTo(no);
         assertThat(form.getJSONArray("detailList").getJSONObject(1).getString("tg017")).isEqualTo("L1");
 
-        r = send("/warehousing/updateAndApproveBorrowWarehousing", "{companyId:'DEMO',userName:'DS',tf001:'1301',tf002:'" + no
+        r = post("/warehousing/updateAndApproveBorrowWarehousing", "{companyId:'DEMO',userName:'DS',tf001:'1301',tf002:'" + no
                 + "',detailList:[{tg003:'0001',tg009:'7'},{tg003:'0002',tg009:'3'}]}");
         assertThat(r.getString("msg")).contains("修改并审核成功");
         assertThat(row("SELECT TF022, TF023, TF037 FROM INVTF")).containsEntry("TF022", new BigDecimal("10.000000"))
                 .containsEntry("TF023", new BigDecimal("164.980000")).containsEntry("TF037", "P1");
-        assertThat(send("/borrowingForm/updateAndApproveBorrowWarehousing", "{companyId:'DEMO',userName:'DS',tf001:'1301',tf002:'"
+        assertThat(post("/borrowingForm/updateAndApproveBorrowWarehousing", "{companyId:'DEMO',userName:'DS',tf001:'1301',tf002:'"
                 + no + "',detailList:[{tg003:'0001',tg009:'200'}]}").getString("msg")).contains("[A001/01/200.0/100.0]");
-        assertThat(send("/warehousing/createBorrowWarehousing", LEND.replace("'J1'", "'01'")).getString("message"))
+        assertThat(post("/warehousing/createBorrowWarehousing", LEND.replace("'J1'", "'01'")).getString("message"))
                 .isEqualTo("转出，转入仓库不可相同");
     }
 
@@ -78,7 +78,7 @@ class InventoryBorrowTest extends InventoryTestBase {
         String payback = "{companyId:'DEMO',userName:'DS',th001:'1501',th004:'1',th005:'C001',th009:'01',th014:'back',detailList:["
                 + "{ti007:'J1',ti008:'01',ti009:'4',ti014:'1301',ti015:'" + lent + "',ti016:'0001'},"
                 + "{ti007:'J1',ti008:'01',ti009:'1',ti014:'1301',ti015:'" + lent + "',ti016:'0002'}]}";
-        JSONObject r = send("/borrowingForm/createAndApproveBorrowPayback", payback);
+        JSONObject r = post("/borrowingForm/createAndApproveBorrowPayback", payback);
         assertThat(r.getString("msg")).contains("创建并审核成功");
         String no = no(r);
         assertThat(row("SELECT TH006, TH020, TH021, TH022, TH026 FROM INVTH")).containsEntry("TH006", "Acme").containsEntry("TH020", "N")
@@ -89,14 +89,14 @@ class InventoryBorrowTest extends InventoryTestBase {
         JSONObject form = get("/outbound/queryBorrowPayback?companyId=DEMO&updateTimeStart=20000101000000000&th002=" + no).getJSONArray("data").getJSONObject(0);
         assertThat(form.getJSONArray("detailList").getJSONObject(0).getString("ti015")).isEqualTo(lent);
 
-        r = send("/outbound/updAndApproveBorrowPayback", "{companyId:'DEMO',userName:'DS',th001:'1501',th002:'" + no
+        r = post("/outbound/updAndApproveBorrowPayback", "{companyId:'DEMO',userName:'DS',th001:'1501',th002:'" + no
                 + "',detailList:[{ti003:'0001',ti007:'J1',ti008:'01',ti009:'5',ti014:'1301',ti015:'" + lent + "',ti016:'0001'}]}");
         assertThat(r.getString("msg")).contains("修改并审核成功");
         assertThat(num("SELECT TI013 FROM INVTI WHERE TI003='0001'")).isEqualByComparingTo("45.2");
 
         // the source line must be approved
         String other = lend();
-        assertThat(send("/borrowingForm/createAndApproveBorrowPayback", payback.replace(lent, other)).getString("message"))
+        assertThat(post("/borrowingForm/createAndApproveBorrowPayback", payback.replace(lent, other)).getString("message"))
                 .isEqualTo("借入(借出)单：1301-" + other + "-0001未审核，请检查！");
     }
 }

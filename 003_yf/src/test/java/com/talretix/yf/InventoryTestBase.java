@@ -1,6 +1,5 @@
 package com.talretix.yf;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -14,10 +13,6 @@ abstract class InventoryTestBase extends ErpTestBase {
     void master() {
         seed("base.sql");
         seed("inv-doc.sql");
-    }
-
-    protected JSONObject send(String path, String lenientJson) {
-        return post(path, JSON.parseObject(lenientJson));
     }
 
     /** The document number of a reply's key "type-number". */

@@ -21,7 +21,7 @@ class InventoryTransactionTest extends InventoryTestBase {
     }
 
     private String create(String type) {
-        JSONObject r = send("/inventoryTransactions/createOtherWarehousing", doc(type, "5", "L1"));
+        JSONObject r = post("/inventoryTransactions/createOtherWarehousing", doc(type, "5", "L1"));
         assertThat(r.getInteger("code")).isEqualTo(200);
         return no(r);
     }
@@ -32,7 +32,7 @@ class InventoryTransactionTest extends InventoryTestBase {
 
     @Test
     void createApproveQueryAndUpdate() {
-        JSONObject r = send("/inventoryTransactions/createAndApproveOtherWarehousing", doc("1101", "5", "L2"));
+        JSONObject r = post("/inventoryTransactions/createAndApproveOtherWarehousing", doc("1101", "5", "L2"));
         assertThat(r.getString("msg")).contains("创建并审核成功");
         String no = no(r);
         assertThat(row("SELECT TA006, TA009, TA011, TA012 FROM INVTA WHERE TA002=?", no))
@@ -46,39 +46,39 @@ class InventoryTransactionTest extends InventoryTestBase {
         assertThat(q.getJSONArray("data").getJSONObject(0).getJSONArray("detailList").getJSONObject(1).getString("tb014")).isEqualTo("L2");
 
         String open = create("1102");
-        r = send("/warehousing/updOtherWarehousing",
+        r = post("/warehousing/updOtherWarehousing",
                 upd(open, "{tb003:'0001',tb007:7,tb012:'01',tb017:'r'},{tb003:'0002',tb007:2.5,tb012:'01',tb014:'L1'}"));
         assertThat(r.getInteger("code")).isEqualTo(200);
         assertThat(row("SELECT TB007, TB009, TB011, TB017 FROM INVTB WHERE TB002=? AND TB001='1102' AND TB003='0001'", open))
                 .containsEntry("TB007", new BigDecimal("7.000000")).containsEntry("TB009", new BigDecimal("7.000000"))
                 .containsEntry("TB011", new BigDecimal("35.000000")).containsEntry("TB017", "r");
-        r = send("/inventoryTransactions/updAndApproveOtherWarehousing", upd(open, "{tb003:'0002',tb007:4,tb012:'01',tb014:'L1'}"));
+        r = post("/inventoryTransactions/updAndApproveOtherWarehousing", upd(open, "{tb003:'0002',tb007:4,tb012:'01',tb014:'L1'}"));
         assertThat(r.getString("msg")).contains("修改并审核成功");
     }
 
     @Test
     void stockBatchAndStateAreChecked() {
         // an outgoing type checks stock on approval; the refused document is deleted again
-        JSONObject r = send("/inventoryTransactions/createAndApproveOtherWarehousing", doc("1102", "500", "L1"));
+        JSONObject r = post("/inventoryTransactions/createAndApproveOtherWarehousing", doc("1102", "500", "L1"));
         assertThat(r.getString("msg")).isEqualTo("库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[A001/01/500.0/100.0]");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM INVTA", Integer.class)).isZero();
-        assertThat(send("/inventoryTransactions/createOtherWarehousing", doc("1101", "5", "")).getString("message"))
+        assertThat(post("/inventoryTransactions/createOtherWarehousing", doc("1101", "5", "")).getString("message"))
                 .isEqualTo("品号：B001开启了批号管理，请输入批号");
 
         String no = create("1102");
-        r = send("/inventoryTransactions/updAndApproveOtherWarehousing", upd(no, "{tb003:'0002',tb007:60,tb012:'01',tb014:'L1'}"));
+        r = post("/inventoryTransactions/updAndApproveOtherWarehousing", upd(no, "{tb003:'0002',tb007:60,tb012:'01',tb014:'L1'}"));
         assertThat(r.getString("msg")).contains("[B001/01/60.0/50.0]");
         jdbc.update("UPDATE INVTA SET TA006='Y'");
         String approve = "{companyId:'DEMO',userName:'DS',ta001:'1102',ta002:'" + no + "'}";
-        assertThat(send("/warehousing/approveOtherWarehousing", approve).getString("message")).endsWith("不是未审核状态，不可修改");
-        assertThat(send("/inventoryTransactions/approveOtherWarehousing", approve.replace("DS", "")).getString("message"))
+        assertThat(post("/warehousing/approveOtherWarehousing", approve).getString("message")).endsWith("不是未审核状态，不可修改");
+        assertThat(post("/inventoryTransactions/approveOtherWarehousing", approve.replace("DS", "")).getString("message"))
                 .isEqualTo("请输入用户编号");
     }
 
     @Test
     void batchSubmissionMovesQuantitiesToANewApprovedDocument() {
         String old = create("1102");
-        JSONObject r = send("/warehousing/batchSubmissionOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001Old:'1102',ta002Old:'"
+        JSONObject r = post("/warehousing/batchSubmissionOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001Old:'1102',ta002Old:'"
                 + old + "',detailList:[{tb003Old:'0001',tb007:2,tb012:'01'},{tb003Old:'0002',tb007:3,tb012:'01',tb014:'L1'}]}");
         assertThat(r.getString("msg")).startsWith("分批提交成功");
         String neu = no(r);
@@ -91,14 +91,14 @@ class InventoryTransactionTest extends InventoryTestBase {
     @Test
     void splitRowsCopiesALineAndApproves() {
         String no = create("1102");
-        JSONObject r = send("/warehousing/splitRowsOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001:'1102',ta002:'" + no
+        JSONObject r = post("/warehousing/splitRowsOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001:'1102',ta002:'" + no
                 + "',detailList:[{tb003Old:'0001',tb003:'0001',tb007:1,tb012:'01'},{tb003Old:'0001',tb003:'x',tb007:4,tb012:'01'}]}");
         assertThat(r.getString("msg")).contains("修改并审核成功");
         assertThat(qty("1102", no, "0001")).isEqualByComparingTo("1");
         // serials go on after the highest one and count every line
         assertThat(row("SELECT TB004, TB007 FROM INVTB WHERE TB002=? AND TB003='0004'", no))
                 .containsEntry("TB004", "A001").containsEntry("TB007", new BigDecimal("4.000000"));
-        assertThat(send("/warehousing/splitRowsOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001:'1102',ta002:'" + no
+        assertThat(post("/warehousing/splitRowsOtherWarehousing", "{companyId:'DEMO',userName:'DS',ta001:'1102',ta002:'" + no
                 + "',detailList:[{tb003:'0001',tb007:1}]}").getString("message")).isEqualTo("旧的序号不能为空");
     }
 }

@@ -17,7 +17,7 @@ class InventoryTransferTest extends InventoryTestBase {
     }
 
     private String create() {
-        JSONObject r = send("/allocation/createAllocation", doc("1201", "10"));
+        JSONObject r = post("/allocation/createAllocation", doc("1201", "10"));
         assertThat(r.getString("msg")).contains("新增成功");
         return r.getString("data");
     }
@@ -28,7 +28,7 @@ class InventoryTransferTest extends InventoryTestBase {
 
     @Test
     void createApproveQueryAndUpdateWithUnitConversion() {
-        JSONObject r = send("/outbound/createAndApproveAllocation", doc("1201", "10"));
+        JSONObject r = post("/outbound/createAndApproveAllocation", doc("1201", "10"));
         assertThat(r.getString("msg")).contains("创建并审核成功");
         String no = r.getString("data");
         assertThat(row("SELECT TA009, TA011, TA012 FROM INVTA WHERE TA002=?", no)).containsEntry("TA009", "12")
@@ -39,7 +39,7 @@ class InventoryTransferTest extends InventoryTestBase {
         assertThat(line.getDouble("tb007")).isEqualTo(10.0);
 
         // 3 BOX of 10 PCS: the stock quantity tb009 is 30
-        r = send("/allocation/updAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no
+        r = post("/allocation/updAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no
                 + "',detailList:[{tb003:'0001',tb007:3,tb008:'BOX',tb017:'boxes'},{tb003:'0002',tb007:5,tb014:'L1'}]}");
         assertThat(r.getString("msg")).isEqualTo("更新成功");
         assertThat(row("SELECT TB007, TB009, TB011, TB017 FROM INVTB WHERE TB002=? AND TB003='0001'", no))
@@ -48,26 +48,26 @@ class InventoryTransferTest extends InventoryTestBase {
 
         // 11 BOX are 110 PCS, more than the 100 in stock
         String boxes = "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no + "',detailList:[{tb003:'0001',tb008:'BOX',tb007:";
-        assertThat(send("/outbound/updateAndApproveAllocation", boxes + "11}]}").getString("message"))
+        assertThat(post("/outbound/updateAndApproveAllocation", boxes + "11}]}").getString("message"))
                 .isEqualTo("库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[A001/01/110.0/100.0]");
-        assertThat(send("/allocation/updateAndApproveAllocation", boxes + "9}]}").getString("msg")).contains("修改并审核成功");
-        assertThat(send("/outbound/approveAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no + "'}")
+        assertThat(post("/allocation/updateAndApproveAllocation", boxes + "9}]}").getString("msg")).contains("修改并审核成功");
+        assertThat(post("/outbound/approveAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no + "'}")
                 .getString("msg")).isEqualTo("调拨单审核成功");
     }
 
     @Test
     void refusesOtherDocTypesAndWarehouses() {
-        assertThat(send("/allocation/createAllocation", doc("1101", "10")).getString("message")).isEqualTo("该单别不是调拨单别。");
-        assertThat(send("/outbound/createAllocation", doc("1201", "10").replace("tb013:'02'", "tb013:'XX'")).getString("message"))
+        assertThat(post("/allocation/createAllocation", doc("1101", "10")).getString("message")).isEqualTo("该单别不是调拨单别。");
+        assertThat(post("/outbound/createAllocation", doc("1201", "10").replace("tb013:'02'", "tb013:'XX'")).getString("message"))
                 .contains("XX");
-        assertThat(send("/outbound/createAndApproveAllocation", doc("1201", "101")).getString("msg")).contains("[A001/01/101.0/100.0]");
+        assertThat(post("/outbound/createAndApproveAllocation", doc("1201", "101")).getString("msg")).contains("[A001/01/101.0/100.0]");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM INVTB", Integer.class)).isZero();
     }
 
     @Test
     void batchSubmissionAndSplitRows() {
         String old = create();
-        JSONObject r = send("/warehousing/batchSubmissionAllocation", "{companyId:'DEMO',userName:'DS',ta001Old:'1201',ta002Old:'" + old
+        JSONObject r = post("/warehousing/batchSubmissionAllocation", "{companyId:'DEMO',userName:'DS',ta001Old:'1201',ta002Old:'" + old
                 + "',detailList:[{tb003Old:'0001',tb007:4},{tb003Old:'0002',tb007:4,tb014:'L1'}]}");
         assertThat(r.getString("msg")).startsWith("分批提交成功");
         String neu = no(r);
@@ -76,7 +76,7 @@ class InventoryTransferTest extends InventoryTestBase {
         assertThat(qty(neu, "0001")).isEqualByComparingTo("4");
         assertThat(row("SELECT TB013, TB014 FROM INVTB WHERE TB002=? AND TB003='0002'", neu)).containsEntry("TB013", "02").containsEntry("TB014", "L1");
 
-        r = send("/warehousing/splitRowsAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + old
+        r = post("/warehousing/splitRowsAllocation", "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + old
                 + "',detailList:[{tb003Old:'0001',tb003:'0001',tb007:5},{tb003Old:'0001',tb003:'new',tb007:1,tb017:'split'}]}");
         assertThat(r.getString("msg")).contains("修改并审核成功");
         assertThat(qty(old, "0001")).isEqualByComparingTo("5");

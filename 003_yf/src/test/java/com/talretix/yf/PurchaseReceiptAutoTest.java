@@ -31,7 +31,7 @@ class PurchaseReceiptAutoTest extends ErpTestBase {
 
     @Test
     void allocatesOverOrderLinesThenAcceptsOneLine() {
-        JSONObject created = post("/warehousing/createPurOrderAuto", JSON.parseObject(AUTO));
+        JSONObject created = post("/warehousing/createPurOrderAuto", AUTO);
         assertThat(created.getString("data")).isEqualTo(docNo);
         // 25 A001: the first order line takes its 10 plus 10 % overage, the last one the remaining 14
         assertThat(jdbc.queryForList("SELECT TH003 || '/' || TH004 || '/' || TH013 || '/' || CAST(TH007 AS INT) || '/' || TH028 "
@@ -62,7 +62,7 @@ class PurchaseReceiptAutoTest extends ErpTestBase {
 
     @Test
     void createAndApproveThenRulesOfAllocationAndAcceptance() {
-        assertThat(post("/warehousing/createAndApprovePurOrderAuto", JSON.parseObject(AUTO.replace(":25", ":5"))).getString("msg"))
+        assertThat(post("/warehousing/createAndApprovePurOrderAuto", AUTO.replace(":25", ":5")).getString("msg"))
                 .isEqualTo("进货单：3401-" + docNo + "创建并审核成功");
         assertThat(jdbc.queryForList("SELECT TH003 || '/' || TH013 || '/' || CAST(TH007 AS INT) FROM PURTH ORDER BY TH003", String.class))
                 .containsExactly("0001/0001/5", "0002/0002/4");
@@ -74,9 +74,9 @@ class PurchaseReceiptAutoTest extends ErpTestBase {
         assertThat(post("/warehousing/acceptancePurOrderAuto", twoLines).getString("msg")).isEqualTo("只支持单行验收");
 
         // the first order line has 6 left beside the 5 not yet approved, so the last one would get 34 of 40
-        assertThat(post("/warehousing/createPurOrderAuto", JSON.parseObject(AUTO.replace(":25", ":40"))).getString("message"))
+        assertThat(post("/warehousing/createPurOrderAuto", AUTO.replace(":25", ":40")).getString("message"))
                 .isEqualTo("单号为：3301-PO002-0002的采购单，品号:A001超交，收货数量：34.0，未交量：22.0(未审核量：0.0)");
-        assertThat(post("/warehousing/createPurOrderAuto", JSON.parseObject(AUTO.replace("'A001'", "'C001'"))).getString("message"))
+        assertThat(post("/warehousing/createPurOrderAuto", AUTO.replace("'A001'", "'C001'")).getString("message"))
                 .isEqualTo("[单号/品号]:[3301-PO002/C001]不存在");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PURTH", Integer.class)).isEqualTo(2);
     }

@@ -32,7 +32,7 @@ class PurchaseReceiptTest extends ErpTestBase {
 
     @Test
     void createApproveAndUpdateReceipt() {
-        JSONObject created = post("/purOrder/createPurOrder", JSON.parseObject(RECEIPT));
+        JSONObject created = post("/purOrder/createPurOrder", RECEIPT);
         String docNo = DAY + "001";
         assertThat(created.getString("key")).isEqualTo("3401-" + docNo);
         assertThat(created.getString("data")).isEqualTo(docNo);
@@ -67,7 +67,7 @@ class PurchaseReceiptTest extends ErpTestBase {
 
     @Test
     void createAndApproveRemovesTheReceiptWhenApprovalFails() {
-        assertThat(post("/warehousing/createAndApprovePurOrder", JSON.parseObject(RECEIPT)).getString("msg"))
+        assertThat(post("/warehousing/createAndApprovePurOrder", RECEIPT).getString("msg"))
                 .isEqualTo("进货单：3401-" + DAY + "001创建并审核成功");
         jdbc.update("INSERT INTO ADMMF (MF001, MF004, MF005) VALUES ('U2', 'G02', 'N')");
         JSONObject failed = post("/purOrder/createAndApprovePurOrder", JSON.parseObject(RECEIPT.replace("'DS'", "'U2'")));
@@ -97,26 +97,26 @@ class PurchaseReceiptTest extends ErpTestBase {
         jdbc.update("UPDATE PURTD SET TD009 = 'BOX' WHERE TD003 = '0001'");
         assertThat(refusal(RECEIPT)).isEqualTo("A001BOX（品号-单位 不存在于ERP）");
         jdbc.update("INSERT INTO INVMD (MD001, MD002, MD003, MD004) VALUES ('A001', 'BOX', 1, 12)");
-        post("/purOrder/createPurOrder", JSON.parseObject(RECEIPT));
+        post("/purOrder/createPurOrder", RECEIPT);
         assertThat(row("SELECT TH007, TH008, TH034 FROM PURTH WHERE TH003 = '0001'"))
                 .containsEntry("TH007", num("10")).containsEntry("TH008", "BOX").containsEntry("TH034", num("120"));
     }
 
     @Test
     void updateIsRefusedForApprovedReceiptsAndUnknownLines() {
-        String docNo = post("/purOrder/createPurOrder", JSON.parseObject(RECEIPT)).getString("data");
+        String docNo = post("/purOrder/createPurOrder", RECEIPT).getString("data");
         String update = "{companyId:'DEMO',userName:'DS',docType:'3401',docNo:'" + docNo + "',factoryNo:'01',supplierNo:'S01',"
                 + "detailList:[{serialNumber:'0001',warehouse:'01',checkAccCount:30},{serialNumber:'0009',warehouse:'01'}]}";
-        assertThat(post("/warehousing/updatePurOrder", JSON.parseObject(update)).getString("message"))
+        assertThat(post("/warehousing/updatePurOrder", update).getString("message"))
                 .isEqualTo("进货单-序号：3401-" + docNo + "-0009不存在");
         assertThat(row("SELECT TH007 FROM PURTH WHERE TH003 = '0001'")).containsEntry("TH007", num("10"));
         jdbc.update("UPDATE PURTG SET TG013 = 'Y'");
-        assertThat(post("/purOrder/updatePurOrder", JSON.parseObject(update)).getString("message"))
+        assertThat(post("/purOrder/updatePurOrder", update).getString("message"))
                 .isEqualTo("进货单：3401-" + docNo + "不是未审核状态，不可修改");
     }
 
     private String refusal(String receipt) {
-        return post("/purOrder/createPurOrder", JSON.parseObject(receipt)).getString("message");
+        return post("/purOrder/createPurOrder", receipt).getString("message");
     }
 
     static BigDecimal num(String value) {

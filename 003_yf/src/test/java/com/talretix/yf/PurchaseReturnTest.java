@@ -32,7 +32,7 @@ class PurchaseReturnTest extends ErpTestBase {
 
     @Test
     void createApproveQueryUpdateAndSplitReturn() {
-        JSONObject created = post("/returnGoods/createReturnGoods", JSON.parseObject(RETURN));
+        JSONObject created = post("/returnGoods/createReturnGoods", RETURN);
         assertThat(created.getString("key")).isEqualTo("3501-" + docNo);
         assertThat(row("SELECT TI004, TI006, TI011, TI013, TI015, TI022, TI027 FROM PURTI WHERE TI002 = ?", docNo))
                 .containsEntry("TI004", "S01").containsEntry("TI006", "RMB").containsEntry("TI011", num("23.01"))
@@ -79,7 +79,7 @@ class PurchaseReturnTest extends ErpTestBase {
         assertThat(tooMany.getString("msg")).isEqualTo("库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[A001/01/300.0/100.0]");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PURTI", Integer.class)
                 + jdbc.queryForObject("SELECT COUNT(*) FROM PURTJ", Integer.class)).isZero();
-        assertThat(post("/returnGoods/createAndApproveReturnGoods", JSON.parseObject(RETURN)).getString("msg"))
+        assertThat(post("/returnGoods/createAndApproveReturnGoods", RETURN).getString("msg"))
                 .isEqualTo("退货单：3501-" + docNo + "创建并审核成功");
 
         jdbc.update("UPDATE PURTI SET TI013 = 'Y'");
@@ -90,7 +90,7 @@ class PurchaseReturnTest extends ErpTestBase {
         assertThat(post("/outbound/createReturnGoods", JSON.parseObject(RETURN.replace("ti001:'3501'", "ti001:'3401'")))
                 .getString("message")).isEqualTo("该单别不是退货单别。");
         jdbc.update("UPDATE PURTD SET TD015 = 0");
-        assertThat(post("/outbound/createReturnGoods", JSON.parseObject(RETURN)).getString("message"))
+        assertThat(post("/outbound/createReturnGoods", RETURN).getString("message"))
                 .isEqualTo("采购单：3301PO0010002已交量为0 不可退货");
         assertThat(post("/returnGoods/createReturnGoods", JSON.parseObject(RETURN.replace("'DEMO'", "''"))).getString("message"))
                 .isEqualTo("请输入companyId");

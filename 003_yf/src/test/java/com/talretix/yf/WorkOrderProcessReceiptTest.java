@@ -3,7 +3,6 @@ package com.talretix.yf;
 import static com.talretix.yf.WorkOrderProcessTest.DAY;
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -22,9 +21,6 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
         seed("wop-process.sql");
     }
 
-    private JSONObject send(String path, String body) {
-        return post(path, JSON.parseObject(body));
-    }
 
     /** From step 0020 at work center W02 into warehouse 01. */
     private static String receipt(double first) {
@@ -39,7 +35,7 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
 
     @Test
     void receiptIsCreatedQueriedUpdatedAndApproved() {
-        assertThat(send("/warehouseReceipt/createWarehouseReceipt", receipt(10)).getString("data")).isEqualTo(DAY + "001");
+        assertThat(post("/warehouseReceipt/createWarehouseReceipt", receipt(10)).getString("data")).isEqualTo(DAY + "001");
         assertThat(row("SELECT TB006, TB009, TB013 FROM SFCTB")).containsValues("Welding", "Stock", "N");
         // priced quantity = received + destroyed, at the step's price 3; total adds all quantities
         assertThat(jdbc.queryForList("SELECT TC007 || TC013 || CAST(TC015 AS INT) || CAST(TC018 AS INT) || TC038 || TC047"
@@ -54,31 +50,31 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
         assertThat(get("/workOrderProcess/queryWarehouseReceipt?companyId=DEMO&updateTimeStart=20240101000000000"
                 + "&updateTimeEnd=20240102000000000").getJSONArray("data")).isEmpty();
 
-        assertThat(send("/warehouseReceipt/updateWarehouseReceipt", UPDATE).getString("msg")).isEqualTo("修改成功");
+        assertThat(post("/warehouseReceipt/updateWarehouseReceipt", UPDATE).getString("msg")).isEqualTo("修改成功");
         // the update leaves the header's fee rate, exchange rate and flag as written
         assertThat(row("SELECT UDF01, MODIFIER, CAST(TB022 AS INT) R, CAST(FLAG AS INT) F FROM SFCTB"))
                 .containsEntry("UDF01", "U").containsEntry("MODIFIER", "DS").containsEntry("R", 1).containsEntry("F", 1);
         assertThat(jdbc.queryForList("SELECT CAST(TC036 AS INT) FROM SFCTC ORDER BY TC003", Integer.class)).containsExactly(9, 5);
 
         String approve = "{companyId:'DEMO',userName:'DS',tb001:'RK1',tb002:'" + DAY + "001'}";
-        assertThat(send("/warehouseReceipt/approveWarehouseReceipt", approve).getString("msg")).isEqualTo("工艺入库单审核成功");
-        assertThat(send("/workOrderProcess/updateAndApproveWarehouseReceipt", UPDATE).getString("msg"))
+        assertThat(post("/warehouseReceipt/approveWarehouseReceipt", approve).getString("msg")).isEqualTo("工艺入库单审核成功");
+        assertThat(post("/workOrderProcess/updateAndApproveWarehouseReceipt", UPDATE).getString("msg"))
                 .isEqualTo("工艺入库单：RK1-" + DAY + "001修改并审核成功");
-        assertThat(send("/workOrderProcess/createAndApproveWarehouseReceipt", receipt(10)).getString("data")).isEqualTo(DAY + "002");
+        assertThat(post("/workOrderProcess/createAndApproveWarehouseReceipt", receipt(10)).getString("data")).isEqualTo(DAY + "002");
     }
 
     @Test
     void receiptRefusesOverReceiptOverTransferAndShortMaterial() {
         // work order WO001 plans 100 with 10% over-receipt: 120 is refused at creation, nothing is kept
-        assertThat(send("/warehouseReceipt/createWarehouseReceipt", receipt(120)).getString("message"))
+        assertThat(post("/warehouseReceipt/createWarehouseReceipt", receipt(120)).getString("message"))
                 .isEqualTo("数量超入[工单/产品品号]:[5101-WO001/P001]");
         assertThat(movedOut("WO001", "0020")).isZero();
         // step 0020 has 100 in; 20 already moved out leave 80 to move
         jdbc.update("UPDATE SFCTA SET TA017 = 20 WHERE TA002 = 'WO001' AND TA003 = '0020'");
-        assertThat(send("/warehouseReceipt/createWarehouseReceipt", receipt(85)).getString("message"))
+        assertThat(post("/warehouseReceipt/createWarehouseReceipt", receipt(85)).getString("message"))
                 .isEqualTo("工单超转[工单/产品品号/待转移量]:[5101-WO001/P001/80.0]");
         jdbc.update("UPDATE MOCTB SET TB005 = 10 WHERE TB002 = 'WO001'");
-        assertThat(send("/warehouseReceipt/createAndApproveWarehouseReceipt", receipt(10)).getString("message"))
+        assertThat(post("/warehouseReceipt/createAndApproveWarehouseReceipt", receipt(10)).getString("message"))
                 .isEqualTo("工单领料不足[工单/产品品号/材料品号/品名]:[5101-WO001/P001/A001/Bolt]");
         assertThat(row("SELECT COUNT(*) N FROM SFCTB").get("N")).isEqualTo(0L);
     }
@@ -89,9 +85,9 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
                 + "detailList:[{tc004:'5101',tc005:'WO001',tc006:'0030',tc008:'0030',tc014:3},"
                 + "{tc004:'5101',tc005:'WO001',tc006:'0030',tc008:'0030',tc014:%d}]}";
         // step 0030 at S01 moved out 4
-        assertThat(send("/workOrderProcess/createWarehouseReceipt", String.format(back, 2)).getString("message"))
+        assertThat(post("/workOrderProcess/createWarehouseReceipt", String.format(back, 2)).getString("message"))
                 .isEqualTo("工单不可超退[工单/产品品号/待转移量]:[5101-WO001/P001/4.0]");
-        assertThat(send("/workOrderProcess/createWarehouseReceipt", String.format(back, 1)).getIntValue("code")).isEqualTo(200);
+        assertThat(post("/workOrderProcess/createWarehouseReceipt", String.format(back, 1)).getIntValue("code")).isEqualTo(200);
         assertThat(row("SELECT TB009, TB019, CAST(TB020 * 100 AS INT) T FROM SFCTB")).containsValues("Plating Co", "1", 13);
         assertThat(jdbc.queryForList("SELECT TC008 || TC009 || TC013 || TC024 FROM SFCTC", String.class))
                 .containsOnly("0030PLATE3ST3");
@@ -99,15 +95,15 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
 
     @Test
     void receiptChecksTypeKindsLinesAndState() {
-        assertThat(send("/warehouseReceipt/createWarehouseReceipt", receipt(1).replace("RK1", "ZY1")).getString("message"))
+        assertThat(post("/warehouseReceipt/createWarehouseReceipt", receipt(1).replace("RK1", "ZY1")).getString("message"))
                 .isEqualTo("该单别不是入库单别。");
-        assertThat(send("/warehouseReceipt/createWarehouseReceipt", receipt(1).replace("tb007:'3'", "tb007:'1'"))
+        assertThat(post("/warehouseReceipt/createWarehouseReceipt", receipt(1).replace("tb007:'3'", "tb007:'1'"))
                 .getString("message")).isEqualTo("移入类别不正确");
-        send("/warehouseReceipt/createWarehouseReceipt", receipt(1));
-        assertThat(send("/warehouseReceipt/updateWarehouseReceipt", UPDATE.replace("0002", "0009")).getString("message"))
+        post("/warehouseReceipt/createWarehouseReceipt", receipt(1));
+        assertThat(post("/warehouseReceipt/updateWarehouseReceipt", UPDATE.replace("0002", "0009")).getString("message"))
                 .isEqualTo("序号为:0009不存在");
         jdbc.update("UPDATE SFCTB SET TB013 = 'Y'");
-        assertThat(send("/warehouseReceipt/approveWarehouseReceipt", "{companyId:'DEMO',tb001:'RK1',tb002:'" + DAY + "001'}")
+        assertThat(post("/warehouseReceipt/approveWarehouseReceipt", "{companyId:'DEMO',tb001:'RK1',tb002:'" + DAY + "001'}")
                 .getString("message")).isEqualTo("工艺入库单：RK1-" + DAY + "001不是未审核状态，不可修改");
         assertThat(get("/warehouseReceipt/queryWarehouseReceipt?companyId=DEMO").getString("message")).isEqualTo("请输入起止时间");
     }

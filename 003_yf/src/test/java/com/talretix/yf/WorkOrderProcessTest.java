@@ -2,7 +2,6 @@ package com.talretix.yf;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
@@ -31,7 +30,7 @@ class WorkOrderProcessTest extends ErpTestBase {
     }
 
     private JSONObject send(String path, String body) {
-        return post("/workOrderProcess/" + path, JSON.parseObject(body));
+        return post("/workOrderProcess/" + path, body);
     }
 
     private static String transfer(double first, String createBg) {
