@@ -81,6 +81,16 @@ class PurchaseReceiptAutoTest extends ErpTestBase {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PURTH", Integer.class)).isEqualTo(2);
     }
 
+    @Test
+    void acceptanceWithoutGiftCountTakesItAsNone() {
+        post("/warehousing/createPurOrderAuto", AUTO.replace(":25", ":5"));
+        assertThat(post("/warehousing/acceptancePurOrderAuto", line("0001", "checkAccCount:5")).getString("msg")).isEqualTo("单行验收成功");
+        assertThat(post("/warehousing/acceptanceAndApprovePurOrderAuto", line("0002", "checkAccCount:3,rejectionCount:1")).getString("key"))
+                .isEqualTo("3401-" + docNo);
+        assertThat(jdbc.queryForList("SELECT TH003 || '/' || CAST(TH015 AS INT) || '/' || CAST(THC01 AS INT) || '/' || TH028 FROM PURTH ORDER BY TH003",
+                String.class)).containsExactly("0001/5/0/2", "0002/3/0/3");
+    }
+
     private JSONObject line(String serialNumber, String counts) {
         return JSON.parseObject("{companyId:'DEMO',userName:'DS',docType:'3401',docNo:'" + docNo + "',detailList:[{serialNumber:'"
                 + serialNumber + "'," + counts + "}]}");

@@ -17,8 +17,8 @@ import org.junit.jupiter.api.Test;
  */
 class SalesDeliveryTest extends ErpTestBase {
 
-    private static final String FREE_A001 = "{\"th004\":\"A001\",\"th007\":\"01\",\"th008\":\"10\",\"th009\":\"PCS\",\"th014\":\"\",\"th045\":\"\"}";
-    private static final String FREE_B001 = "{\"th004\":\"B001\",\"th007\":\"01\",\"th008\":\"2\",\"th009\":\"KG\",\"th017\":\"L1\",\"th014\":\"\",\"th045\":\"\"}";
+    private static final String FREE_A001 = "{\"th004\":\"A001\",\"th007\":\"01\",\"th008\":\"10\",\"th009\":\"PCS\"}";
+    private static final String FREE_B001 = "{\"th004\":\"B001\",\"th007\":\"01\",\"th008\":\"2\",\"th009\":\"KG\",\"th017\":\"L1\"}";
 
     @BeforeEach
     void seedRows() {
@@ -83,10 +83,21 @@ class SalesDeliveryTest extends ErpTestBase {
     }
 
     @Test
+    void linesWithoutOrderOrNoticeAreUpdatedAndApproved() {
+        String no = create("/outbound/createSaleGoods", "C001", FREE_A001, FREE_B001);
+        JSONObject updated = post("/saleGoods/updAndApproveSaleGoods", "{\"companyId\":\"DEMO\",\"tg001\":\"230\",\"tg002\":\"" + no
+                + "\",\"tg010\":\"01\",\"detailList\":[{\"th003\":\"0001\",\"th004\":\"A001\",\"th007\":\"01\",\"th008\":\"20\",\"th009\":\"PCS\"}]}");
+        assertThat(updated.getString("key")).as(updated.toJSONString()).isEqualTo("230-" + no);
+        // 20 at 9.04 with tax: 180.8 splits into 160 + 20.8
+        Map<String, Object> a = line(no, "0001");
+        assertThat(dec(a.get("TH035")) + "/" + dec(a.get("TH036")) + "/" + a.get("TH045")).isEqualTo("160.0/20.8/");
+    }
+
+    @Test
     void docTypeBatchOrderCapAndStockAreChecked() {
         assertThat(refusal("999", "C001", FREE_A001)).isEqualTo("单别:999不是销货单别。");
         assertThat(refusal("230", "C009", FREE_A001)).isEqualTo("客户编号：C009不存在于ERP系统中。");
-        assertThat(refusal("230", "C001", FREE_B001.replace("\"th017\":\"L1\",", ""))).isEqualTo("品号：B001开启了批号管理，请输入批号");
+        assertThat(refusal("230", "C001", FREE_B001.replace(",\"th017\":\"L1\"", ""))).isEqualTo("品号：B001开启了批号管理，请输入批号");
         // over-delivery 10 %: 110 - 30 already delivered leaves 80
         assertThat(refusal("230", "C001", "{\"th004\":\"A001\",\"th007\":\"01\",\"th008\":\"81\",\"th014\":\"220\",\"th015\":\"0001\",\"th016\":\"0001\"}"))
                 .isEqualTo("订单:220-0001-0001的未交量为80.0");
@@ -119,8 +130,8 @@ class SalesDeliveryTest extends ErpTestBase {
         String one = "{\"companyId\":\"DEMO\",\"tg001\":\"230\",\"tg002\":\"" + no + "\",\"detailList\":[{\"th003\":\"%s\"}]}";
         assertThat(post("/qm/acceptanceSaleGoods", String.format(one, "0001")).getInteger("code")).isEqualTo(200);
         assertThat(post("/qm/unAcceptanceSaleGoods", String.format(one, "0002")).getInteger("code")).isEqualTo(200);
-        assertThat(line(no, "0001").get("TH018")).isEqualTo("null-已审核");
-        assertThat(line(no, "0002").get("TH018")).isEqualTo("null-取消审核");
+        assertThat(line(no, "0001").get("TH018") + "|" + line(no, "0001").get("TH045")).isEqualTo("-已审核|");
+        assertThat(line(no, "0002").get("TH018")).isEqualTo("-取消审核");
         assertThat(dec(head(no).get("TG025"))).isEqualTo(18.2);
         JSONObject two = post("/qm/acceptanceSaleGoods", "{\"companyId\":\"DEMO\",\"tg001\":\"230\",\"tg002\":\"" + no
                 + "\",\"detailList\":[{\"th003\":\"0001\"},{\"th003\":\"0002\"}]}");

@@ -1031,6 +1031,9 @@ public class PurModuleServiceImpl extends BaseService implements IPurModuleServi
                 throw new BaseException("进货单-序号：" + docType + "-" + docNo + "-" + purOrderBody.getSerialNumber() + "不是未审核状态");
             }
             set.add(purOrderBody.getSerialNumber());
+            if (StringUtils.isNull(purOrderBody.getGiftCount())) {
+                purOrderBody.setGiftCount(0d);
+            }
 
             //报检单据需要特殊处理
             double count = ((BigDecimal) purthDto.get("th007")).doubleValue();
