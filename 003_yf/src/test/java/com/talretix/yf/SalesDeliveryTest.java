@@ -130,7 +130,8 @@ class SalesDeliveryTest extends ErpTestBase {
         String one = "{\"companyId\":\"DEMO\",\"tg001\":\"230\",\"tg002\":\"" + no + "\",\"detailList\":[{\"th003\":\"%s\"}]}";
         assertThat(post("/qm/acceptanceSaleGoods", String.format(one, "0001")).getInteger("code")).isEqualTo(200);
         assertThat(post("/qm/unAcceptanceSaleGoods", String.format(one, "0002")).getInteger("code")).isEqualTo(200);
-        assertThat(line(no, "0001").get("TH018") + "|" + line(no, "0001").get("TH045")).isEqualTo("-已审核|");
+        Map<String, Object> accepted = line(no, "0001");
+        assertThat(accepted.get("TH018") + "|" + accepted.get("TH045")).isEqualTo("-已审核|");
         assertThat(line(no, "0002").get("TH018")).isEqualTo("-取消审核");
         assertThat(dec(head(no).get("TG025"))).isEqualTo(18.2);
         JSONObject two = post("/qm/acceptanceSaleGoods", "{\"companyId\":\"DEMO\",\"tg001\":\"230\",\"tg002\":\"" + no
