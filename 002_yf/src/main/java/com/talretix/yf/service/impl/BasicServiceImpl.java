@@ -129,8 +129,8 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
         coptc.setTC036("");
         coptc.setTC037("");
         coptc.setTC038("");
-        // TC039 takes the request date as-is, so it stays empty when TC003 fell back to today.
-        coptc.setTC039(saleOrder.getTc003());
+        // TC039 takes the effective order date, including today when TC003 fell back to it.
+        coptc.setTC039(coptc.getTC003());
         coptc.setTC040("");
         //税率
         coptc.setTC041(((BigDecimal)copmaDto.get("ma101")).doubleValue());
@@ -339,6 +339,7 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
      * @return
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult createShippingNotice(ShippingNotice shippingNotice) {
         //插入COPTN数据
         COPTN coptn = new COPTN();
@@ -399,7 +400,7 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
         coptn.setTn037("N");
         coptn.setTn038(getProject(companyId));
         //序号
-        int i = 0;
+        int i = 1;
         //合计金额
         double tn015 = 0d;
         //税总金额
@@ -409,7 +410,7 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
             commonSetErpField(copto, shippingNotice, currentTime);
             copto.setTo001(oddType);
             copto.setTo002(oddNumber);
-            // Numbering here starts from i = 0, while the other documents start at 1.
+            // Numbering here starts from 1, as in the other documents.
             copto.setTo003(getSerialNumber(i++));
             copto.setTo004(shippingNoticeBody.getTo004());
             copto.setTo005(shippingNoticeBody.getTo005());
@@ -418,6 +419,9 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
             // The order line is found by the order type, number and sequence given on the row. The
             // item fields are copied from it, with the code fields trimmed.
             COPTD coptd = orderSchedulingMapper.getCOPTDBySendApply(companyId , copto.getTo004(), copto.getTo005(), copto.getTo006());
+            if (StringUtils.isNull(coptd)) {
+                throw new BaseException("订单："+copto.getTo004()+"-"+copto.getTo005()+"-"+copto.getTo006()+"不存在于ERP中");
+            }
 
             copto.setTo007(coptd.getTD004().trim());
             copto.setTo008(coptd.getTD005().trim());
@@ -635,8 +639,8 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
         double ta068 = 0d;
         //序号
         int i = 1;
-        // taxRate outlives the loop, so the header split below uses the rate of the last row
-        // processed. With an empty detail list it stays 0 and both header totals come out as 0.
+        // Each row's tax is added to ta068 at that row's own rate. With an empty detail list
+        // both header totals come out as 0.
         double taxRate = 0d;
         List<EPSTB> list = new ArrayList<>();
         for (ExportShippingNoticeBody exportShippingNoticeBody:exportShippingNotice.getDetailList()) {
@@ -675,6 +679,11 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
             //金额合计
             double amount = epstb.getTb009() * epstb.getTb012();
             ta029 += amount;
+            if ("1".equals(epsta.getTa020())) {
+                ta068 += amount - amount / (1 + taxRate);
+            } else if ("2".equals(epsta.getTa020())) {
+                ta068 += amount * taxRate;
+            }
             epstb.setTb013(dealDoubleSmall(amount, countCount.getAmountCount()));
             epstb.setTb014(0.0);
             epstb.setTb015(0.0);
@@ -729,12 +738,12 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
         // rate 0.13 gives 200.00 net and 26.00 tax. Type "2" adds tax on top: 200.00 gives 26.00.
         // Any other type posts no tax.
         if ("1".equals(epsta.getTa020())) {
-            epsta.setTa029(dealDoubleSmall((ta029 / (1 + taxRate)), countCount.getAmountCount()));
+            epsta.setTa029(dealDoubleSmall((ta029 - ta068), countCount.getAmountCount()));
             epsta.setTa068(dealDoubleSmall((ta029 - epsta.getTa029()), countCount.getAmountCount()));
 
         } else if ("2".equals(epsta.getTa020())) {
             epsta.setTa029(dealDoubleSmall(ta029, countCount.getAmountCount()));
-            epsta.setTa068(dealDoubleSmall((ta029 * taxRate), countCount.getAmountCount()));
+            epsta.setTa068(dealDoubleSmall(ta068, countCount.getAmountCount()));
         } else {
             epsta.setTa029(dealDoubleSmall(ta029, countCount.getAmountCount()));
             epsta.setTa068(0.0);
@@ -838,6 +847,9 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
         copma.setCompanyId(database);
         copma.setMa001(companyNumber);
         Map copmaDto = getCOPMA(copma);
+        if (StringUtils.isNull(copmaDto)) {
+            throw new BaseException("该客户编号不存在于ERP系统中");
+        }
         coptc.setTC005(department);
         coptc.setTC006(salesman);
         coptc.setTC007(factoryNumber);
@@ -997,6 +1009,9 @@ public class BasicServiceImpl extends BaseService implements IBasicService {
             invmb.setCompanyId(database);
             invmb.setMb001(goodNumber);
             Map invmbDto = getINVMB(invmb);
+            if (StringUtils.isNull(invmbDto)) {
+                throw new BaseException("品号:" + goodNumber + "不存在与ERP系统中，请检查！");
+            }
             coptd.setTD005(invmbDto.get("mb002") + "");
             coptd.setTD006(invmbDto.get("mb003") + "");
             coptd.setTD007(invmbDto.get("mb017") + "");
