@@ -620,8 +620,13 @@ public class DpcServiceImpl extends BaseService implements IDpcService {
         String json = HttpUtil.createPost(url).header("Content-Type", "application/json;charset=UTF-8")
                 .timeout(2400000).body(jsonStringReq).execute().body();
         log.info("返回结果：" + json);
-        JSONObject jsonObject = JSON.parseObject(json);
-        if(200 == (int)jsonObject.get("code")){
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = JSON.parseObject(json);
+        } catch (RuntimeException e) {
+            log.error("返回结果解析失败", e);
+        }
+        if(jsonObject != null && Integer.valueOf(200).equals(jsonObject.get("code"))){
             return AjaxResult.success("审核成功", null, req.get("oddNumber") + "");
         } else {
             return AjaxResult.fail("审核失败");
