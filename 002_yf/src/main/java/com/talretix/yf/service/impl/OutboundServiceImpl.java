@@ -596,8 +596,8 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
     @Override
     public AjaxResult createAllocation(Allocation allocation) {
         String time8 = TimeUtils.getCurrentTime("yyyyMMdd");
-        // The document date is validated against today. The header then stores today's date
-        // (time8) in ta003 and ta014.
+        // The document date is validated against today. The header then stores it in ta003,
+        // and today's date (time8) in ta014.
         allocation.setTa003(checkTime(allocation.getTa003(), time8));
 
         // All validation below runs before any insert, so bad input throws with nothing written.
@@ -669,7 +669,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
         //  单号
         invta.setTa002(docNo);
         //  日期
-        invta.setTa003(time8);
+        invta.setTa003(allocation.getTa003());
         invta.setTa004(StringUtils.isEmpty(allocation.getTa004())? "" : allocation.getTa004());
         invta.setTa005(allocation.getTa005());
         //  确认码
@@ -1879,6 +1879,9 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
             purtj.setTj003(returnGoodsBody.getTj003());//采购序号
 
             Map purtjDto = this.getPURTJ(purtj);
+            if(StringUtils.isNull(purtjDto)){
+                throw new BaseException(billName+"："+docType+"-"+docNo+"的序号"+returnGoodsBody.getTj003()+"不存在");
+            }
             double ti008 = ((BigDecimal) purtjDto.get("tj008")).doubleValue();//单价
 
             //采购退货单数量
