@@ -1330,6 +1330,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult updateOutsourcingPurOrder(OutPurOrder outPurOrder) {
         String docType = outPurOrder.getTf001();
         String docNo = outPurOrder.getTf002();
@@ -2976,6 +2977,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
     }
 
 
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult updateSaleReturnGoods(SaleReturnGoodsUpd saleReturnGoods)
     {
         String companyId = saleReturnGoods.getCompanyId();
@@ -3764,7 +3766,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         log.info("打印生成的invmbDto:" + JSON.toJSONString(invmbDto));
         double iCount = ((BigDecimal) invmbDto.get("mb064")).doubleValue();
         double iAmount = ((BigDecimal) invmbDto.get("mb065")).doubleValue();
-        dealDoubleSmall(iAmount / iCount, countCount.getUnitCostCount());
+        double unitCost = dealDoubleSmall(iAmount / iCount, countCount.getUnitCostCount());
 
         double count = ((BigDecimal) invtgDto.get("tg009")).doubleValue();
         String unit =  invtgDto.get("tg010") + "";
@@ -3862,7 +3864,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         invmc.setMc005(0.0);
         invmc.setMc006(0.0);
         invmc.setMc007(stockCount);
-        invmc.setMc008(0.0);
+        invmc.setMc008(dealDoubleSmall(stockCount * unitCost, countCount.getCostAmountCount()));
         invmc.setMc009(0.0);
         invmc.setMc010(0.0);
         invmc.setMc011("");
@@ -5026,7 +5028,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         moctc.setTc011("N");
         moctc.setTc012("1");
         moctc.setTc013("");
-        moctc.setTc014(time8);
+        moctc.setTc014(prodReturn.getTc014());
         moctc.setTc015("");
         moctc.setTc016("N");
         moctc.setTc017(0.0);
@@ -5068,7 +5070,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
             mocte.setTe006(moctaDto.get("tb007") + "");//单位
             mocte.setTe007("");
             mocte.setTe008(prodReturnBody.getTe008());//仓库
-            mocte.setTe009("****");
+            mocte.setTe009(prodReturnBody.getTe009());
             mocte.setTe010(prodReturnBody.getTe010());//批号
             mocte.setTe011(prodReturnBody.getTe011());//工单单别
             mocte.setTe012(prodReturnBody.getTe012());//工单单号
