@@ -29,7 +29,7 @@ public class CheckController {
     private ReadProperties readProperties;
 
     /**
-     * 返回当前读取到的数据库配置。
+     * 返回当前读取到的数据库配置（用户名和密码不返回原值）。
      */
     @GetMapping("/check")
     public AjaxResult check() {
@@ -38,8 +38,8 @@ public class CheckController {
         map.put("ip", readProperties.ip);
         map.put("port", readProperties.port);
         map.put("database", readProperties.database);
-        map.put("username", readProperties.username);
-        map.put("password", readProperties.password);
+        map.put("username", "******");
+        map.put("password", "******");
         return AjaxResult.success(msg, map);
     }
 
