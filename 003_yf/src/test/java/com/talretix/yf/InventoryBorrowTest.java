@@ -37,7 +37,7 @@ class InventoryBorrowTest extends InventoryTestBase {
                 .containsEntry("TF022", new BigDecimal("8.000000")).containsEntry("TF023", new BigDecimal("122.040000"))
                 .containsEntry("TF027", new BigDecimal("15.860000")).containsEntry("TF037", "P1");
         assertThat(num("SELECT TG012 FROM INVTG WHERE TG003='0001'")).isEqualByComparingTo("9.04");
-        JSONObject form = get("/borrowingForm/queryBorrowingForm?companyId=DEMO&updateTimeStart=20000101000000000").getJSONArray("data").getJSONObject(0);
+        JSONObject form = get("/borrowingForm/queryBorrowingForm?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231").getJSONArray("data").getJSONObject(0);
         assertThat(form.getString("tf002")).isEqualTo(no);
         assertThat(form.getJSONArray("detailList").getJSONObject(1).getString("tg017")).isEqualTo("L1");
 
@@ -86,7 +86,7 @@ class InventoryBorrowTest extends InventoryTestBase {
                 .containsEntry("TH026", new BigDecimal("9.110000"));
         assertThat(row("SELECT TI004, TI012, TI017 FROM INVTI WHERE TI003='0002'")).containsEntry("TI004", "B001")
                 .containsEntry("TI012", new BigDecimal("33.900000")).containsEntry("TI017", "L1");
-        JSONObject form = get("/outbound/queryBorrowPayback?companyId=DEMO&updateTimeStart=20000101000000000&th002=" + no).getJSONArray("data").getJSONObject(0);
+        JSONObject form = get("/outbound/queryBorrowPayback?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231&th002=" + no).getJSONArray("data").getJSONObject(0);
         assertThat(form.getJSONArray("detailList").getJSONObject(0).getString("ti015")).isEqualTo(lent);
 
         r = post("/outbound/updAndApproveBorrowPayback", "{companyId:'DEMO',userName:'DS',th001:'1501',th002:'" + no

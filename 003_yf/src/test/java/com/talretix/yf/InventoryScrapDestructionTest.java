@@ -27,7 +27,7 @@ class InventoryScrapDestructionTest extends InventoryTestBase {
                 .containsEntry("TL020", new BigDecimal("3.500000")).containsEntry("TL021", new BigDecimal("40.000000"));
         assertThat(row("SELECT TM012, TM013, TM016 FROM INVTM WHERE TM003='0002'")).containsEntry("TM012", new BigDecimal("20.000000"))
                 .containsEntry("TM013", new BigDecimal("30.000000")).containsEntry("TM016", "L1");
-        JSONObject form = get("/outbound/queryScrapForm?companyId=DEMO&updateTimeStart=20000101000000000").getJSONArray("data").getJSONObject(0);
+        JSONObject form = get("/outbound/queryScrapForm?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231").getJSONArray("data").getJSONObject(0);
         assertThat(form.getString("tl008")).isEqualTo("broken");
         assertThat(form.getJSONArray("detailList")).hasSize(2);
 
@@ -60,7 +60,7 @@ class InventoryScrapDestructionTest extends InventoryTestBase {
         assertThat(row("SELECT TN004, TN012, TN017 FROM INVTN")).containsEntry("TN004", "9").containsEntry("TN012", "N")
                 .containsEntry("TN017", new BigDecimal("3.000000"));
         assertThat(row("SELECT TO008, TO017 FROM INVTO WHERE TO003='0002'")).containsEntry("TO008", "KG").containsEntry("TO017", "L1");
-        JSONObject form = get("/outbound/queryDestructionForm?companyId=DEMO&updateTimeStart=20000101000000000&tn002=" + no)
+        JSONObject form = get("/outbound/queryDestructionForm?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231&tn002=" + no)
                 .getJSONArray("data").getJSONObject(0);
         assertThat(form.getJSONArray("detailList").getJSONObject(0).getString("to004")).isEqualTo("A001");
 

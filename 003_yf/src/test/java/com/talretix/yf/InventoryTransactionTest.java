@@ -41,7 +41,7 @@ class InventoryTransactionTest extends InventoryTestBase {
         assertThat(row("SELECT TB005, TB010, TB014 FROM INVTB WHERE TB003='0002'"))
                 .containsEntry("TB005", "Glue").containsEntry("TB010", new BigDecimal("20.000000")).containsEntry("TB014", "L2");
 
-        JSONObject q = get("/warehousing/queryOtherWarehousing?companyId=DEMO&updateTimeStart=20000101000000000");
+        JSONObject q = get("/warehousing/queryOtherWarehousing?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231");
         assertThat(q.getJSONArray("data")).hasSize(1);
         assertThat(q.getJSONArray("data").getJSONObject(0).getJSONArray("detailList").getJSONObject(1).getString("tb014")).isEqualTo("L2");
 

@@ -33,7 +33,7 @@ class InventoryTransferTest extends InventoryTestBase {
         String no = r.getString("data");
         assertThat(row("SELECT TA009, TA011, TA012 FROM INVTA WHERE TA002=?", no)).containsEntry("TA009", "12")
                 .containsEntry("TA011", new BigDecimal("14.000000")).containsEntry("TA012", new BigDecimal("130.000000"));
-        JSONObject q = get("/allocation/queryAllocation?companyId=DEMO&updateTimeStart=20000101000000000&ta002=" + no);
+        JSONObject q = get("/allocation/queryAllocation?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231&ta002=" + no);
         JSONObject line = q.getJSONArray("data").getJSONObject(0).getJSONArray("detailList").getJSONObject(0);
         assertThat(line.getString("tb013")).isEqualTo("02");
         assertThat(line.getDouble("tb007")).isEqualTo(10.0);

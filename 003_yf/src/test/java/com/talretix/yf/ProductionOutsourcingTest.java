@@ -105,7 +105,7 @@ class ProductionOutsourcingTest extends ErpTestBase {
         assertThat(line("MOCTL", "0001", "0003", "TL007")).isEqualTo("1.000000");
         assertThat(line("MOCTL", "0001", "0001", "TL007")).isEqualTo("2.000000");
 
-        JSONArray list = get("/outbound/queryOutReturnGoods?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data");
+        JSONArray list = get("/outbound/queryOutReturnGoods?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getJSONArray("detailList")).extracting(o -> ((JSONObject) o).getString("tj003"))
                 .containsExactly("0001", "0002", "0003");

@@ -38,11 +38,11 @@ class ProductionPickingTest extends ErpTestBase {
                 .containsEntry("TE006", "KG").containsEntry("TE010", "L1").containsEntry("TE013", "可用量:50.000000")
                 .containsEntry("TE017", "Glue");
 
-        JSONArray list = get("/prodPicking/queryProdPicking?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data");
+        JSONArray list = get("/prodPicking/queryProdPicking?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getJSONArray("detailList")).extracting(o -> ((JSONObject) o).getString("te004"))
                 .containsExactly("A001", "B001");
-        assertThat(get("/outbound/queryOutsourcingPicking?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data")).isEmpty();
+        assertThat(get("/outbound/queryOutsourcingPicking?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data")).isEmpty();
 
         JSONObject updated = post("/prodPicking/updAndApproveProdPicking", """
                 {"companyId":"DEMO","tc001":"5401","tc002":"0001","detailList":[{"te003":"0001","te005":8,"te008":"01"}]}""");

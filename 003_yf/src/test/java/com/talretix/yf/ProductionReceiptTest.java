@@ -36,7 +36,7 @@ class ProductionReceiptTest extends ErpTestBase {
                 .containsEntry("TG004", "P001").containsEntry("TG005", "Frame").containsEntry("TG010", "02");
         assertThat(line("0002", "TG011").toString()).isEqualTo("4.000000");
 
-        JSONArray list = get("/prodWarehousing/queryProdWarehousing?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data");
+        JSONArray list = get("/prodWarehousing/queryProdWarehousing?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getJSONArray("detailList")).hasSize(2);
 

@@ -35,10 +35,10 @@ class ProductionReturnTest extends ErpTestBase {
         assertThat(row("SELECT TE006, TE010, TE016, TE017, TE018 FROM MOCTE WHERE TE003='0002'"))
                 .containsEntry("TE006", "KG").containsEntry("TE010", "L1").containsEntry("TE017", "Glue").containsEntry("TE018", "1L");
 
-        JSONArray list = get("/warehousing/queryProdReturn?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data");
+        JSONArray list = get("/warehousing/queryProdReturn?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getJSONArray("detailList")).hasSize(2);
-        assertThat(get("/prodReturn/queryOutsourcingReturn?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data")).isEmpty();
+        assertThat(get("/prodReturn/queryOutsourcingReturn?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data")).isEmpty();
 
         JSONObject updated = post("/warehousing/updAndApproveProdReturn", """
                 {"companyId":"DEMO","tc001":"5601","tc002":"0001","detailList":[
@@ -72,7 +72,7 @@ class ProductionReturnTest extends ErpTestBase {
         String outsourced = RETURN.replace("\"5601\"", "\"5701\"").replace("5101\",\"te012\":\"WO1", "5102\",\"te012\":\"WO2").replace("\"tc005\":\"W01\"", "\"tc006\":\"S01\"");
         assertThat(post("/warehousing/createAndApproveProdReturn", outsourced).getString("key")).isEqualTo("5701-0001");
         assertThat(row("SELECT TC005, TC006, TC008 FROM MOCTC")).containsEntry("TC006", "S01").containsEntry("TC008", "57");
-        assertThat(get("/warehousing/queryOutsourcingReturn?companyId=DEMO&updateTimeStart=20000101").getJSONArray("data")).hasSize(1);
+        assertThat(get("/warehousing/queryOutsourcingReturn?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data")).hasSize(1);
         assertThat(post("/prodReturn/createProdReturn", outsourced.replace("S01", "S02")).getString("message"))
                 .isEqualTo("工单:5102-WO2的委外供应商与委外退料单的委外供应商不一致");
         assertThat(post("/prodReturn/createProdReturn", RETURN.replace("5101\",\"te012\":\"WO1", "5102\",\"te012\":\"WO2")).getString("message"))

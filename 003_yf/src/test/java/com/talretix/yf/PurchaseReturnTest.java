@@ -49,7 +49,7 @@ class PurchaseReturnTest extends ErpTestBase {
 
         assertThat(post("/outbound/approveReturnGoods", JSON.parseObject("{companyId:'DEMO',userName:'DS',ti001:'3501',ti002:'"
                 + docNo + "'}")).getString("msg")).isEqualTo("退货单审核成功");
-        JSONArray found = get("/returnGoods/queryReturnGoods?companyId=DEMO&updateTimeStart=20000101000000000").getJSONArray("data");
+        JSONArray found = get("/returnGoods/queryReturnGoods?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(found).hasSize(1);
         assertThat(found.getJSONObject(0).getString("ti002")).isEqualTo(docNo);
         assertThat(found.getJSONObject(0).getJSONArray("detailList")).extracting(line -> ((JSONObject) line).getString("tj004"))

@@ -60,7 +60,7 @@ class SalesDeliveryTest extends ErpTestBase {
         assertThat(dec(head(no).get("TG044"))).isEqualTo(0.13);
         assertThat(dec(head(no).get("TG012"))).isEqualTo(1.0);
 
-        JSONObject sale = get("/saleGoods/querySaleGoods?companyId=DEMO&updateTimeStart=20000101000000000").getJSONArray("data").getJSONObject(0);
+        JSONObject sale = get("/saleGoods/querySaleGoods?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231").getJSONArray("data").getJSONObject(0);
         assertThat(sale.getString("tg020")).isEqualTo("changed");
         assertThat(sale.getJSONArray("detailList")).hasSize(2);
     }

@@ -25,7 +25,7 @@ class SalesReturnTest extends ErpTestBase {
 
     @Test
     void saleReturnIsQueriedUpdatedAndApproved() {
-        JSONArray data = get("/saleReturnGoods/querySaleReturnGoods?companyId=DEMO&updateTimeStart=20261201085000000").getJSONArray("data");
+        JSONArray data = get("/saleReturnGoods/querySaleReturnGoods?companyId=DEMO&updateTimeStart=20261201085000000&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(data).hasSize(1);
         assertThat(data.getJSONObject(0).getString("ti002")).isEqualTo("0002");
         assertThat(data.getJSONObject(0).getJSONArray("detailList")).hasSize(2);

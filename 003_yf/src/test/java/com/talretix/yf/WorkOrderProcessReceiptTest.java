@@ -42,7 +42,7 @@ class WorkOrderProcessReceiptTest extends ErpTestBase {
                 + " FROM SFCTC ORDER BY TC003", String.class)).containsExactly("WELD11133" + DAY + "P001", "WELD151520240301P001");
         assertThat(movedOut("WO001", "0020")).isEqualTo(10);
 
-        JSONArray found = get("/warehouseReceipt/queryWarehouseReceipt?companyId=DEMO&updateTimeStart=20240101000000000")
+        JSONArray found = get("/warehouseReceipt/queryWarehouseReceipt?companyId=DEMO&updateTimeStart=20240101000000000&updateTimeEnd=99991231")
                 .getJSONArray("data");
         assertThat(found).hasSize(1);
         assertThat(found.getJSONObject(0).getJSONArray("detailList").getJSONObject(1))

@@ -25,7 +25,7 @@ public class BaseController {
         if(StringUtils.isEmpty(baseReq.getUpdateTimeStart())){
             throw new BaseException("请输入起止时间");
         }
-        if(StringUtils.isEmpty(baseReq.getUpdateTimeStart())){
+        if(StringUtils.isEmpty(baseReq.getUpdateTimeEnd())){
             throw new BaseException("请输入截止时间");
         }
     }
@@ -52,7 +52,7 @@ public class BaseController {
         if(StringUtils.isEmpty(baseReq.getUpdateTimeStart())){
             throw new BaseException("请输入起止时间");
         }
-        if(StringUtils.isEmpty(baseReq.getUpdateTimeStart())){
+        if(StringUtils.isEmpty(baseReq.getUpdateTimeEnd())){
             throw new BaseException("请输入截止时间");
         }
     }
