@@ -132,9 +132,14 @@ public class AdjustmentController {
         }
         catch (Exception e)
         {
-            // Failures are only logged. Headers may already be set, so the client can get an empty
-            // or partial body and no error result.
+            // Failures are logged. If nothing has been sent yet, the response is reset and an error
+            // is raised; once output is committed, the client can only get a partial body.
             log.error("下载文件失败", e);
+            if (!response.isCommitted())
+            {
+                response.reset();
+                throw new BaseException("下载文件失败");
+            }
         }
     }
 
