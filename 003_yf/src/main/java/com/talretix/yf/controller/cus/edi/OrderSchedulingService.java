@@ -23,8 +23,8 @@ public class OrderSchedulingService extends BaseService {
     // 创建一个锁，假设多个线程都需要操作共享资源，都需要先获取锁
     public static final Lock orderLock = new ReentrantLock();
     public static final Lock shippingLock = new ReentrantLock();
-    public static boolean orderFlag = true;
-    public static boolean shippingNoticeFlag = true;
+    public static volatile boolean orderFlag = true;
+    public static volatile boolean shippingNoticeFlag = true;
     @Autowired
     private OrderService orderService;
 
