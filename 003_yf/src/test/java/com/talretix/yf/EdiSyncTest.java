@@ -46,7 +46,7 @@ class EdiSyncTest extends ErpTestBase {
         assertThat(get("/xhx/testOrder?size=10").getIntValue("code")).isEqualTo(200);
 
         List<Map<String, Object>> heads = jdbc.queryForList("SELECT * FROM COPTC ORDER BY TC002");
-        assertThat(heads).extracting(h -> h.get("TC004")).containsExactly("KH-004", "KH-003", "KH-004");
+        assertThat(heads).extracting(h -> h.get("TC004")).containsExactly("KH-004", "KH-003");
         // taxed customer, tax included: 226 + 226 = 452 gross, 400 net, 52 tax
         assertThat(heads.get(0)).containsEntry("TC016", "1").containsEntry("TC012", "W2652").containsEntry("TC014", "Net 30");
         assertThat(((Number) heads.get(0).get("TC029")).doubleValue()).isEqualTo(400.0);
@@ -59,13 +59,14 @@ class EdiSyncTest extends ErpTestBase {
         List<Map<String, Object>> lines = jdbc.queryForList("SELECT * FROM COPTD WHERE TD002 = ? ORDER BY TD003", heads.get(0).get("TC002"));
         assertThat(lines).extracting(l -> l.get("TD004")).containsExactly("A001", "C001");
         assertThat(lines.get(0)).containsEntry("TD014", "C-BOLT").containsEntry("UDF01", "PO-1").containsEntry("UDF06", "1");
-        // the line with an unknown customer item is recorded, the ids synced so far move on
+        // the line with an unknown customer item is recorded, its order has no lines left and is
+        // not created, the ids synced so far move on
         assertThat(jdbc.queryForList("SELECT ORDER_ID FROM EDI_CUS_ID WHERE TYPE_CODE = '1'", String.class)).containsExactly("2-31");
         assertThat(row("SELECT ORDER_ID FROM EDI_CUS_ID WHERE TYPE_CODE = '0'")).containsEntry("ORDER_ID", "3");
 
         // a second run finds nothing new
         get("/xhx/testOrder?size=10");
-        assertThat(jdbc.queryForObject("SELECT COUNT(0) FROM COPTC", Integer.class)).isEqualTo(3);
+        assertThat(jdbc.queryForObject("SELECT COUNT(0) FROM COPTC", Integer.class)).isEqualTo(2);
     }
 
     @Test
@@ -135,6 +136,6 @@ class EdiSyncTest extends ErpTestBase {
 
         get("/xhx/setOrder?flag=true");
         scheduling.orderService();
-        assertThat(jdbc.queryForObject("SELECT COUNT(0) FROM COPTC", Integer.class)).isEqualTo(3);
+        assertThat(jdbc.queryForObject("SELECT COUNT(0) FROM COPTC", Integer.class)).isEqualTo(2);
     }
 }

@@ -196,7 +196,6 @@ public class OrderService extends BaseService {
                     OrderBody orderBody = new OrderBody();
                     try {
                         currency = mapBody.get("refCurrency") + "";
-                        listO.add(orderBody);
                         //** 原始订单单身 ***************
                         // 序号
                         orderBody.setSerialNumber(serialNumber);
@@ -243,6 +242,7 @@ public class OrderService extends BaseService {
                         orderBody.setUdf01(rffOn);
                         // 跑单标志
                         orderBody.setUdf02(cusNoMerge);
+                        listO.add(orderBody);
                     } catch (Exception e) {
                         e.printStackTrace();
                         log.info("赋值错误");
@@ -271,6 +271,11 @@ public class OrderService extends BaseService {
                 }
 
 
+                if (listO.isEmpty()) {
+                    log.info("单身为空");
+                    log.info("准备跳过");
+                    continue;
+                }
                 // ****************** 正式开始创建订单 ******************
                 basicService.addOrder(order);
             } catch (Exception e) {
@@ -433,7 +438,7 @@ public class OrderService extends BaseService {
 
                     // 组装成body对象
                     ExportShippingNoticeBody exportShippingNoticeBody = new ExportShippingNoticeBody();
-                    if(StringUtils.isEmpty(mapBody.get("td001") + "")||StringUtils.isEmpty(mapBody.get("td002") + "")||StringUtils.isEmpty(mapBody.get("td003") + "")){
+                    if(StringUtils.isNull(mapBody.get("td001"))||StringUtils.isNull(mapBody.get("td002"))||StringUtils.isNull(mapBody.get("td003"))||StringUtils.isEmpty(mapBody.get("td001") + "")||StringUtils.isEmpty(mapBody.get("td002") + "")||StringUtils.isEmpty(mapBody.get("td003") + "")){
                         log.error("错误");
                         log.error("没有关联的订单单别单号序号");
                         log.error(JSON.toJSONString(mapBody));
