@@ -2399,6 +2399,9 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
             // Rows are located by tl003. After a split, tl003 already holds the new serial number,
             // so the copied row is the one updated.
             Map moctlDto = getMOCTL(moctl);
+            if (StringUtils.isNull(moctlDto)) {
+                throw new BaseException("委外退货单：" + moctl.getTl001() + "-" + moctl.getTl002() + "的序号" + moctl.getTl003() + "不存在");
+            }
             // tl009/tl010 are set equal to tl007/tl008 below. That is only valid when both units
             // already match.
             if (!moctlDto.get("tl008").equals(moctlDto.get("tl010"))) {

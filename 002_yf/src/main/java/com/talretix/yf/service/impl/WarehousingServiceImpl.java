@@ -3019,6 +3019,9 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
             coptj.setTj002(saleReturnGoods.getTi002());
             coptj.setTj003(saleReturnGoodsBody.getTj003());
             Map coptjMap = getCOPTJMap(coptj);
+            if (StringUtils.isNull(coptjMap)) {
+                throw new BaseException("销退单:" + saleReturnGoods.getTi001() + "-" + saleReturnGoods.getTi002() + "的序号" + saleReturnGoodsBody.getTj003() + "不存在");
+            }
             xhs.add(saleReturnGoodsBody.getTj003());
             String factoryNo = saleReturnGoods.getTi007();
             //未传仓库、批号时沿用明细原有的值
@@ -4468,6 +4471,9 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
             moctes.setTe002(prodReturnBody.getTe002());
             moctes.setTe003(prodReturnBody.getTe003());
             Map mocteDto = getMOCTE(moctes);
+            if (StringUtils.isNull(mocteDto)) {
+                throw new BaseException(billName + "：" + docType + "-" + docNo + "的序号" + prodReturnBody.getTe003() + "不存在");
+            }
 
             INVMB invmb = new INVMB();
             invmb.setCompanyId(companyId);
