@@ -113,5 +113,6 @@ class AdjustmentTest extends ErpTestBase {
             FileSystemUtils.deleteRecursively(Path.of("D:"));
         }
         assertThat(get("/adjustment/download?docId=ABC123&fileName=a.pdf").getString("message")).isEqualTo("docId长度错误");
+        assertThat(get("/adjustment/download?docId=ABC7654321&fileName=a.pdf").getString("message")).isEqualTo("下载文件失败");
     }
 }

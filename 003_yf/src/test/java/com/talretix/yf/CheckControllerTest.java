@@ -41,7 +41,8 @@ class CheckControllerTest extends ErpTestBase {
         JSONObject data = get("/check/check").getJSONObject("data");
         assertThat(data.getString("database")).isEqualTo("DEMO");
         assertThat(data.getString("ip")).isEqualTo("127.0.0.1");
-        assertThat(data.keySet()).contains("port", "username", "password");
+        assertThat(data.keySet()).contains("port");
+        assertThat(data).containsEntry("username", "******").containsEntry("password", "******");
     }
 
     @Test

@@ -85,6 +85,7 @@ class EdiSyncTest extends ErpTestBase {
         seed("base.sql");
         seed("edi-orders.sql");
         get("/xhx/testOrder?size=10");
+        jdbc.update("UPDATE COPTD SET TD037 = 0.06 WHERE TD004 = 'C001'");
         jdbc.update("INSERT INTO EDI_SEND_GOOD_APPLY (ID, RECEIVER_ADDRESS, CONSIGNMENT_NUMBER) VALUES (5, '319-DT', 'CN-001'), (6, '320-HK', 'CN-002')");
         jdbc.update("INSERT INTO EDI_SEND_GOOD_APPLY_LINE (ID, APPLY_ID, ORDER_NUMBER, MAT_CODE, QTY) VALUES "
                 + "(51, 5, 'PO-1', 'C-BOLT', 60), (52, 5, 'PO-1', 'C-NUT', 150), (61, 6, 'PO-9', 'C-BOLT', 5)");
@@ -92,9 +93,10 @@ class EdiSyncTest extends ErpTestBase {
 
         Map<String, Object> head = row("SELECT * FROM EPSTA");
         assertThat(head).containsEntry("TA001", "B10").containsEntry("TA004", "KH-004").containsEntry("TA042", "CN-001");
-        // 60 x 2.26 + 150 x 1.13 = 305.1 tax included at 0.13: 270 net, 35.1 tax
-        assertThat(((Number) head.get("TA029")).doubleValue()).isEqualTo(270.0);
-        assertThat(((Number) head.get("TA068")).doubleValue()).isEqualTo(35.1);
+        // tax included, each line at its order line's rate: 60 x 2.26 = 135.6 at 0.13 has 15.6 tax,
+        // 150 x 1.13 = 169.5 at 0.06 has 9.59; 305.1 gross is 279.91 net and 25.19 tax
+        assertThat(((Number) head.get("TA029")).doubleValue()).isEqualTo(279.91);
+        assertThat(((Number) head.get("TA068")).doubleValue()).isEqualTo(25.19);
         List<Map<String, Object>> lines = jdbc.queryForList("SELECT * FROM EPSTB ORDER BY TB003");
         assertThat(lines).extracting(l -> l.get("TB007")).containsExactly("A001", "C001");
         assertThat(lines.get(1)).containsEntry("TB031", "C-NUT").containsEntry("UDF02", "PO-1");

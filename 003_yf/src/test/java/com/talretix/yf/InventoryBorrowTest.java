@@ -58,6 +58,8 @@ class InventoryBorrowTest extends InventoryTestBase {
         assertThat(approveLine(no, "0001").getString("msg")).contains("0001单行审核成功");
         assertThat(num("SELECT MC007 FROM INVMC WHERE MC001='A001' AND MC002='01'")).isEqualByComparingTo("94");
         assertThat(num("SELECT MC007 FROM INVMC WHERE MC001='A001' AND MC002='J1'")).isEqualByComparingTo("6");
+        // at the unit cost 500 / 100
+        assertThat(num("SELECT MC008 FROM INVMC WHERE MC001='A001' AND MC002='J1'")).isEqualByComparingTo("30");
         assertThat(num("SELECT ML005 FROM INVML WHERE ML001='A001' AND ML002='J1'")).isEqualByComparingTo("6");
         assertThat(jdbc.queryForList("SELECT CONCAT(LA009, ':', LA005) FROM INVLA ORDER BY LA005", String.class))
                 .containsExactly("01:-1.000000", "J1:1.000000");

@@ -43,6 +43,7 @@ class InventoryTransactionTest extends InventoryTestBase {
 
         JSONObject q = get("/warehousing/queryOtherWarehousing?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231");
         assertThat(q.getJSONArray("data")).hasSize(1);
+        assertThat(get("/warehousing/queryOtherWarehousing?companyId=DEMO&updateTimeStart=20000101").getString("message")).isEqualTo("请输入截止时间");
         assertThat(q.getJSONArray("data").getJSONObject(0).getJSONArray("detailList").getJSONObject(1).getString("tb014")).isEqualTo("L2");
 
         String open = create("1102");

@@ -28,10 +28,10 @@ class InventoryTransferTest extends InventoryTestBase {
 
     @Test
     void createApproveQueryAndUpdateWithUnitConversion() {
-        JSONObject r = post("/outbound/createAndApproveAllocation", doc("1201", "10"));
+        JSONObject r = post("/outbound/createAndApproveAllocation", doc("1201", "10").replace("ta008", "ta003:'20261201',ta008"));
         assertThat(r.getString("msg")).contains("创建并审核成功");
         String no = r.getString("data");
-        assertThat(row("SELECT TA009, TA011, TA012 FROM INVTA WHERE TA002=?", no)).containsEntry("TA009", "12")
+        assertThat(row("SELECT TA003, TA009, TA011, TA012 FROM INVTA WHERE TA002=?", no)).containsEntry("TA003", "20261201").containsEntry("TA009", "12")
                 .containsEntry("TA011", new BigDecimal("14.000000")).containsEntry("TA012", new BigDecimal("130.000000"));
         JSONObject q = get("/allocation/queryAllocation?companyId=DEMO&updateTimeStart=20000101000000000&updateTimeEnd=99991231&ta002=" + no);
         JSONObject line = q.getJSONArray("data").getJSONObject(0).getJSONArray("detailList").getJSONObject(0);

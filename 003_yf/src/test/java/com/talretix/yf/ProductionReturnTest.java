@@ -27,13 +27,15 @@ class ProductionReturnTest extends ErpTestBase {
 
     @Test
     void createApproveQueryAndUpdate() {
-        JSONObject created = post("/prodReturn/createProdReturn", RETURN);
+        jdbc.update("UPDATE MOCTB SET TB006 = '0010' WHERE TB002 = 'WO1' AND TB003 = 'B001'");
+        JSONObject created = post("/prodReturn/createProdReturn", RETURN.replace("\"tc005\"", "\"tc014\":\"20261201\",\"tc005\"")
+                .replace("\"te010\"", "\"te009\":\"0010\",\"te010\""));
         assertThat(created.getString("key")).isEqualTo("5601-0001");
         assertThat(post("/warehousing/approveProdReturn", "{\"companyId\":\"DEMO\",\"tc001\":\"5601\",\"tc002\":\"0001\"}")
                 .getString("msg")).isEqualTo("退料单:5601-0001审核成功");
-        assertThat(row("SELECT TC008, TC009 FROM MOCTC")).containsEntry("TC008", "56").containsEntry("TC009", "N");
-        assertThat(row("SELECT TE006, TE010, TE016, TE017, TE018 FROM MOCTE WHERE TE003='0002'"))
-                .containsEntry("TE006", "KG").containsEntry("TE010", "L1").containsEntry("TE017", "Glue").containsEntry("TE018", "1L");
+        assertThat(row("SELECT TC008, TC009, TC014 FROM MOCTC")).containsEntry("TC008", "56").containsEntry("TC009", "N").containsEntry("TC014", "20261201");
+        assertThat(row("SELECT TE006, TE009, TE010, TE016, TE017, TE018 FROM MOCTE WHERE TE003='0002'"))
+                .containsEntry("TE006", "KG").containsEntry("TE009", "0010").containsEntry("TE010", "L1").containsEntry("TE017", "Glue").containsEntry("TE018", "1L");
 
         JSONArray list = get("/warehousing/queryProdReturn?companyId=DEMO&updateTimeStart=20000101&updateTimeEnd=99991231").getJSONArray("data");
         assertThat(list).hasSize(1);

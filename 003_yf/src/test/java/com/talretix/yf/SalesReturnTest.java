@@ -42,8 +42,10 @@ class SalesReturnTest extends ErpTestBase {
         assertThat(row("SELECT MODIFIER FROM COPTI WHERE TI002 = '0002'").get("MODIFIER")).isEqualTo("DS");
 
         JSONObject refused = post("/saleReturnGoods/updAndApproveSaleReturnGoods", "{\"companyId\":\"DEMO\",\"ti001\":\"250\",\"ti002\":\"0002\",\"ti007\":\"01\","
-                + "\"detailList\":[{\"tj003\":\"0001\",\"tj004\":\"A001\",\"tj039\":4,\"tj013\":\"09\"}]}");
+                + "\"detailList\":[{\"tj003\":\"0001\",\"tj004\":\"A001\",\"tj039\":2},{\"tj003\":\"0002\",\"tj004\":\"B001\",\"tj039\":1,\"tj013\":\"09\"}]}");
         assertThat(refused.getString("message")).isEqualTo("仓库：09不存在或未启用，请检查");
+        // the refused second line leaves the first one as it was
+        assertThat(dec(line("0002", "0001").get("TJ012"))).isEqualTo(30.0);
         assertThat(post("/saleReturnGoods/approveSaleReturnGoods", "{\"ti001\":\"250\",\"ti002\":\"0002\"}").getString("msg")).isEqualTo("请输入companyId");
     }
 
