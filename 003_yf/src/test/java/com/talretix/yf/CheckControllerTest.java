@@ -19,7 +19,7 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 
 /**
- * The build issue's jobs: the licence refusal, the settings check, document numbering, the OOM probe,
+ * The service's own checks: the licence refusal, the settings check, document numbering, the OOM probe,
  * the API documentation and the controller log.
  */
 @ExtendWith(OutputCaptureExtension.class)

@@ -1772,9 +1772,9 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
     public AjaxResult updateAndApproveOutsourcingPurOrder(OutPurOrder outPurOrder) {
         // The update runs through the injected bean, and approval happens only when it returns
         // code 200.
-        AjaxResult prodWarehousingDto = warehousingService.updateOutsourcingPurOrder(outPurOrder);
+        AjaxResult outPurOrderDto = warehousingService.updateOutsourcingPurOrder(outPurOrder);
 
-        if (200 == ((Integer) prodWarehousingDto.get("code")).intValue()) {
+        if (200 == ((Integer) outPurOrderDto.get("code")).intValue()) {
             String docType = outPurOrder.getTf001();
             String docNo = outPurOrder.getTf002();
 
@@ -3611,10 +3611,10 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
     public AjaxResult updateAndApproveBorrowWarehousing(BorrowingForm borrowingForm) {
         // Calls through the proxy so the update runs under its own transaction, which rolls back
         // on any exception. Approval starts only after this call has returned.
-        AjaxResult warehouseReceiptDto = warehousingService.updateBorrowWarehousing(borrowingForm);
+        AjaxResult borrowingFormDto = warehousingService.updateBorrowWarehousing(borrowingForm);
         // Approval runs only on result code 200. The "code" entry must be an Integer for this
         // cast.
-        if (200 == ((Integer) warehouseReceiptDto.get("code")).intValue()) {
+        if (200 == ((Integer) borrowingFormDto.get("code")).intValue()) {
             String companyId = borrowingForm.getCompanyId();
             String userName = borrowingForm.getUserName();
             String docType = borrowingForm.getTf001();
@@ -4387,9 +4387,9 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
 
     @Override
     public AjaxResult updAndApproveProdReturn(ProdReturnUpd prodReturn) {
-        AjaxResult prodPickingDto = warehousingService.updateProdReturnRollBack(prodReturn);
+        AjaxResult prodReturnDto = warehousingService.updateProdReturnRollBack(prodReturn);
         // 修改成功后进行审核操作
-        if (200 == ((Integer) prodPickingDto.get("code")).intValue()) {
+        if (200 == ((Integer) prodReturnDto.get("code")).intValue()) {
             String docType = prodReturn.getTc001();
             String docNo = prodReturn.getTc002();
             // 进行审核

@@ -2103,12 +2103,12 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
     public AjaxResult createAndApproveBWorkOrder(BWorkOrder bWorkOrder) {
         // Going through the proxy keeps the creation call on the Spring bean rather than this
         // instance.
-        AjaxResult disassemblyOrderDto = workOrderProcessService.createBWorkOrder(bWorkOrder);
-        if (200 == (Integer) disassemblyOrderDto.get("code")) {
+        AjaxResult bWorkOrderDto = workOrderProcessService.createBWorkOrder(bWorkOrder);
+        if (200 == (Integer) bWorkOrderDto.get("code")) {
             // 获取基础信息
             String companyId = bWorkOrder.getCompanyId(); // 公司别
             String td001 = bWorkOrder.getTd001(); // 组合单别
-            String td002 = disassemblyOrderDto.get("data") + ""; // 组合单号
+            String td002 = bWorkOrderDto.get("data") + ""; // 组合单号
 
             // 审核报工单
             try {
