@@ -2,6 +2,7 @@ package com.talretix.yf.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.common.Result;
 import com.talretix.base.entity.Amount;
 import com.talretix.base.entity.BaseQueryReq;
@@ -368,7 +369,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
     @Override
     public AjaxResult createAndApproveProdPicking(ProdPicking prodPicking) {
         AjaxResult prodPickingDto = outboundService.createProdPicking(prodPicking);
-        if(200==(int)prodPickingDto.get("code")){
+        if(HttpStatus.SUCCESS==(int)prodPickingDto.get("code")){
             String docNo = prodPickingDto.get("data")+"";
             try{
                 prodPicking.setTc002(docNo);
@@ -491,7 +492,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
     @Override
     public AjaxResult updAndApproveProdPicking(ProdPicking prodPicking) {
         AjaxResult prodPickingDto = outboundService.updateProdPicking(prodPicking);
-        if(200==(int)prodPickingDto.get("code")){
+        if(HttpStatus.SUCCESS==(int)prodPickingDto.get("code")){
             String docType = prodPicking.getTc001();
             String docNo = prodPicking.getTc002();
             try{
@@ -811,7 +812,7 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
         // commits before approval starts. If approval fails, the new header and lines therefore
         // have to be deleted by hand below.
         AjaxResult allocationDto = outboundService.createAllocation(allocation);
-        if (200 == (int)allocationDto.get("code")){
+        if (HttpStatus.SUCCESS == (int)allocationDto.get("code")){
             String companyId = allocation.getCompanyId();
             String docType = allocation.getTa001();
             // The generated document number is read from the "data" field of the create result.

@@ -2,6 +2,7 @@ package com.talretix.yf.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.common.Result;
 import com.talretix.base.entity.DpcCheck;
 import com.talretix.base.exception.BaseException;
@@ -637,7 +638,7 @@ public class PlmServiceImpl extends BaseService implements IPlmService {
             log.info(JSONObject.toJSONString(aj));
             // A non-200 code is passed back unchanged. Exceptions thrown by createBom are not
             // caught here and reach the caller.
-            if (200 != (Integer) aj.get("code")) {
+            if (HttpStatus.SUCCESS != (Integer) aj.get("code")) {
                 return aj;
             }
             // createBom passes docNo as the data of its success result. String concatenation
@@ -656,7 +657,7 @@ public class PlmServiceImpl extends BaseService implements IPlmService {
             } else {
                 a1 = AjaxResult.success();
             }
-            if ((Integer) a1.get("code") != 200) {
+            if ((Integer) a1.get("code") != HttpStatus.SUCCESS) {
                 return a1;
             } else {
                 aj = plmService.updateBom(bom, m);
@@ -665,7 +666,7 @@ public class PlmServiceImpl extends BaseService implements IPlmService {
         log.info("开始最后的审核");
         log.info(docNo);
         log.info(JSONObject.toJSONString(bom));
-        if (200 == (Integer) aj.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) aj.get("code")) {
             // Only exceptions raised during approval become a failure result, carrying their
             // message.
             try {

@@ -2,6 +2,7 @@ package com.talretix.yf.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.entity.DpcCheck;
 import com.talretix.base.exception.BaseException;
 import com.talretix.base.utils.StringUtils;
@@ -170,7 +171,7 @@ public class ProductMixServiceImpl extends BaseService implements IProductMixSer
         AjaxResult combinationOrderDto = productMixService.createCombinationOrder(combinationOrder);//组合单
         // A successful create puts the order number in "data", as shown by the second argument of
         // AjaxResult.success in createCombinationOrder.
-        if (200 == (Integer) combinationOrderDto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) combinationOrderDto.get("code")) {
             String companyId = combinationOrder.getCompanyId();
             String docType = combinationOrder.getTd001();
             String docNo = combinationOrderDto.get("data") + "";
@@ -372,7 +373,7 @@ public class ProductMixServiceImpl extends BaseService implements IProductMixSer
         // The create call goes through the proxy for the same reason as the combination order: the
         // insert commits first, and cleanup after a failed approval is manual.
         AjaxResult disassemblyOrderDto = productMixService.createDisassemblyOrder(disassemblyOrder);//拆解单
-        if (200 == (Integer) disassemblyOrderDto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) disassemblyOrderDto.get("code")) {
             String companyId = disassemblyOrder.getCompanyId();
             String docType = disassemblyOrder.getTf001();
             String docNo = disassemblyOrderDto.get("data") + "";

@@ -3,6 +3,7 @@ package com.talretix.yf.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.entity.Amount;
 import com.talretix.base.entity.DpcCheck;
 import com.talretix.base.exception.BaseException;
@@ -938,7 +939,7 @@ public class PurModuleServiceImpl extends BaseService implements IPurModuleServi
         AjaxResult ajaxResult = purModuleService.createPurOrderAuto(purOrder);
         // Only a result with code 200 goes on to approval. Any other result is passed through
         // unchanged.
-        if (200 == (int) ajaxResult.get("code")) {
+        if (HttpStatus.SUCCESS == (int) ajaxResult.get("code")) {
             String companyId = purOrder.getCompanyId();
             String docType = purOrder.getDocType();
             String docNo = ajaxResult.get("data") + "";
@@ -2012,7 +2013,7 @@ public class PurModuleServiceImpl extends BaseService implements IPurModuleServi
         // throws, the update stays in place and only a fail result with the message is returned.
         // Nothing is deleted here, unlike `createAndApprovePurOrderAuto`.
         AjaxResult ajaxResult = purModuleService.updatePurOrder(purOrder);
-        if (200 == (int) ajaxResult.get("code")) {
+        if (HttpStatus.SUCCESS == (int) ajaxResult.get("code")) {
             String companyId = purOrder.getCompanyId();
             String docType = purOrder.getDocType();
             String docNo = purOrder.getDocNo();

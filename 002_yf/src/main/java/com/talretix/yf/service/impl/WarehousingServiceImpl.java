@@ -2,6 +2,7 @@ package com.talretix.yf.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.common.Result;
 import com.talretix.base.entity.Amount;
 import com.talretix.base.entity.BaseQueryReq;
@@ -1296,7 +1297,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         // The shown creation method only returns a success result or throws. Validation errors
         // therefore propagate out of this call as exceptions rather than reaching the non-200
         // branch.
-        if (200 == ((Integer) outPurOrderDto.get("code")).intValue()) {
+        if (HttpStatus.SUCCESS == ((Integer) outPurOrderDto.get("code")).intValue()) {
             String companyId = outPurOrder.getCompanyId();
             String docType = outPurOrder.getTf001();
             // Expects the data entry to hold the document number that creation passed as its
@@ -1774,7 +1775,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         // code 200.
         AjaxResult outPurOrderDto = warehousingService.updateOutsourcingPurOrder(outPurOrder);
 
-        if (200 == ((Integer) outPurOrderDto.get("code")).intValue()) {
+        if (HttpStatus.SUCCESS == ((Integer) outPurOrderDto.get("code")).intValue()) {
             String docType = outPurOrder.getTf001();
             String docNo = outPurOrder.getTf002();
 
@@ -2449,7 +2450,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         // by the time approval starts. This method has no transaction, so a failed approval cannot
         // roll the new document back.
         AjaxResult prodWarehousingDto = warehousingService.createProdWarehousing(prodWarehousing);
-        if(200==(int)prodWarehousingDto.get("code")){
+        if(HttpStatus.SUCCESS==(int)prodWarehousingDto.get("code")){
             String companyId = prodWarehousing.getCompanyId();
             String docType = prodWarehousing.getTf001();
             // The document number is read back from the data entry of the create result.
@@ -2791,7 +2792,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         AjaxResult prodWarehousingDto = warehousingService.updateProdWarehousing(prodWarehousing);
         // A code of 200 means the update succeeded. Any other code returns a bare fail without
         // attempting approval.
-        if (200 == ((Integer) prodWarehousingDto.get("code")).intValue())
+        if (HttpStatus.SUCCESS == ((Integer) prodWarehousingDto.get("code")).intValue())
         {
             String docType = prodWarehousing.getTf001();
             String docNo = prodWarehousing.getTf002();
@@ -3614,7 +3615,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         AjaxResult borrowingFormDto = warehousingService.updateBorrowWarehousing(borrowingForm);
         // Approval runs only on result code 200. The "code" entry must be an Integer for this
         // cast.
-        if (200 == ((Integer) borrowingFormDto.get("code")).intValue()) {
+        if (HttpStatus.SUCCESS == ((Integer) borrowingFormDto.get("code")).intValue()) {
             String companyId = borrowingForm.getCompanyId();
             String userName = borrowingForm.getUserName();
             String docType = borrowingForm.getTf001();
@@ -4389,7 +4390,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
     public AjaxResult updAndApproveProdReturn(ProdReturnUpd prodReturn) {
         AjaxResult prodReturnDto = warehousingService.updateProdReturnRollBack(prodReturn);
         // 修改成功后进行审核操作
-        if (200 == ((Integer) prodReturnDto.get("code")).intValue()) {
+        if (HttpStatus.SUCCESS == ((Integer) prodReturnDto.get("code")).intValue()) {
             String docType = prodReturn.getTc001();
             String docNo = prodReturn.getTc002();
             // 进行审核
@@ -4722,7 +4723,7 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         // is returned. A failed update throws instead of returning, so the exception leaves this
         // method.
         AjaxResult ajaxResult = warehousingService.updOtherWarehousing(otherWarehousing);
-        if (200 == (Integer) ajaxResult.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) ajaxResult.get("code")) {
             String companyId = otherWarehousing.getCompanyId();
             String docType = otherWarehousing.getTa001();
             String docNo = otherWarehousing.getTa002();

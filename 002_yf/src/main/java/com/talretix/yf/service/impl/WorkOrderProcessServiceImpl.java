@@ -2,6 +2,7 @@ package com.talretix.yf.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.common.Result;
 import com.talretix.base.entity.DpcCheck;
 import com.talretix.base.exception.BaseException;
@@ -508,7 +509,7 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
         AjaxResult warehouseReceiptDto = workOrderProcessService.createWarehouseReceipt(warehouseReceipt);
         // Only code 200 continues to approval. The create call reports its own failures by
         // throwing.
-        if (200 == (Integer) warehouseReceiptDto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) warehouseReceiptDto.get("code")) {
             // 获取基础信息
             String companyId = warehouseReceipt.getCompanyId(); // 公司别
             String tb001 = warehouseReceipt.getTb001(); // 单别
@@ -765,7 +766,7 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
         // Going through the proxy commits the update in its own transaction before approval
         // starts.
         AjaxResult warehouseReceiptDto = workOrderProcessService.updateWarehouseReceipt(warehouseReceipt);
-        if (200 == (Integer) warehouseReceiptDto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) warehouseReceiptDto.get("code")) {
             // 获取基础信息
             String companyId = warehouseReceipt.getCompanyId(); // 公司别
             String tb001 = warehouseReceipt.getTb001(); // 单别
@@ -1917,7 +1918,7 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
     @Override
     public AjaxResult createAndApproveProductionOrder(ProductionOrder productionOrder) {
         AjaxResult dto = workOrderProcessService.createProductionOrder(productionOrder);
-        if (200 == (Integer) dto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) dto.get("code")) {
             // 获取基础信息
             String companyId = productionOrder.getCompanyId(); // 公司别
             String tb001 = productionOrder.getTb001(); // 单别
@@ -1957,7 +1958,7 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
     @Override
     public AjaxResult createAndApproveTransferOrder(TransferOrder transferOrder) {
         AjaxResult dto = workOrderProcessService.createTransferOrder(transferOrder);
-        if (200 == (Integer) dto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) dto.get("code")) {
             // 获取基础信息
             String companyId = transferOrder.getCompanyId(); // 公司别
             String tb001 = transferOrder.getTb001(); // 单别
@@ -2104,7 +2105,7 @@ public class WorkOrderProcessServiceImpl extends BaseService implements IWorkOrd
         // Going through the proxy keeps the creation call on the Spring bean rather than this
         // instance.
         AjaxResult bWorkOrderDto = workOrderProcessService.createBWorkOrder(bWorkOrder);
-        if (200 == (Integer) bWorkOrderDto.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) bWorkOrderDto.get("code")) {
             // 获取基础信息
             String companyId = bWorkOrder.getCompanyId(); // 公司别
             String td001 = bWorkOrder.getTd001(); // 组合单别

@@ -2,6 +2,7 @@ package com.talretix.yf.controller.basic.old;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.base.common.AjaxResult;
+import com.talretix.base.common.HttpStatus;
 import com.talretix.base.common.Result;
 import com.talretix.base.exception.BaseException;
 import com.talretix.base.utils.FileUtils;
@@ -81,7 +82,7 @@ public class AdjustmentController {
     public Result<List<ShortageMaterials>> queryShortageMaterials(ShortageMaterials shortageMaterials){
         log.info(JSON.toJSONString(shortageMaterials));
         if(StringUtils.isEmpty(shortageMaterials.getCompanyId())){
-            return new Result<>(500,"请输入companyId",null);
+            return new Result<>(HttpStatus.ERROR,"请输入companyId",null);
         }
         return adjustmentService.queryShortageMaterials(shortageMaterials);
     }
@@ -92,7 +93,7 @@ public class AdjustmentController {
     public Result<List<GoodsEnclosure>> queryGoodsEnclosure(GoodsEnclosure goodsEnclosure){
         log.info(JSON.toJSONString(goodsEnclosure));
         if(StringUtils.isEmpty(goodsEnclosure.getCompanyId())){
-            return new Result<>(500,"请输入companyId",null);
+            return new Result<>(HttpStatus.ERROR,"请输入companyId",null);
         }
         return adjustmentService.queryGoodsEnclosure(goodsEnclosure);
     }
@@ -149,7 +150,7 @@ public class AdjustmentController {
     @ApiOperationSupport( order = 15)
     public Result<List<AnalysisWorkOrders>> analysisWorkOrders(AnalysisWorkOrders analysisWorkOrders){
         if(StringUtils.isEmpty(analysisWorkOrders.getCompanyId())){
-            return new Result<>(500,"请输入companyId",null);
+            return new Result<>(HttpStatus.ERROR,"请输入companyId",null);
         }
         return adjustmentService.analysisWorkOrders(analysisWorkOrders);
     }
