@@ -625,48 +625,48 @@ public class PlmServiceImpl extends BaseService implements IPlmService {
         bomca.setCompanyId(bom.getCompanyId());
         bomca.setCa001(bom.getCa001());
         bomca.setCa003(bom.getCa003());
-        Map m = getBOMCA(bomca);
-        AjaxResult aj = null;
+        Map bomcaDto = getBOMCA(bomca);
+        AjaxResult bomDto = null;
         String docNo = "";
         log.info("打印查询出来的bom");
-        log.info(JSONObject.toJSONString(m));
+        log.info(JSONObject.toJSONString(bomcaDto));
         // No header matched company, doc type and parent item, so a new BOM is created and its
         // number read back from the result.
-        if (StringUtils.isNull(m)) {
-            aj = plmService.createBom(bom);
+        if (StringUtils.isNull(bomcaDto)) {
+            bomDto = plmService.createBom(bom);
             log.info("创建的返回结果");
-            log.info(JSONObject.toJSONString(aj));
+            log.info(JSONObject.toJSONString(bomDto));
             // A non-200 code is passed back unchanged. Exceptions thrown by createBom are not
             // caught here and reach the caller.
-            if (HttpStatus.SUCCESS != (Integer) aj.get("code")) {
-                return aj;
+            if (HttpStatus.SUCCESS != (Integer) bomDto.get("code")) {
+                return bomDto;
             }
             // createBom passes docNo as the data of its success result. String concatenation
             // yields the text "null" if data is absent.
-            docNo = aj.get("data") + "";
+            docNo = bomDto.get("data") + "";
         } else {
-            docNo = m.get("ca002") + "";
-            bomca.setCa002(m.get("ca002") + "");
+            docNo = bomcaDto.get("ca002") + "";
+            bomca.setCa002(bomcaDto.get("ca002") + "");
             // approveBom reads the document number from bom, so bom must carry the existing number
             // before unapproving.
-            bom.setCa002(m.get("ca002") + "");
-            AjaxResult a1 = null;
+            bom.setCa002(bomcaDto.get("ca002") + "");
+            AjaxResult unapproveDto = null;
             // 已审核的bom先取消审核再修改
-            if ("Y".equals(m.get("ca017"))) {
-                a1 = approveBom(bom, "N");
+            if ("Y".equals(bomcaDto.get("ca017"))) {
+                unapproveDto = approveBom(bom, "N");
             } else {
-                a1 = AjaxResult.success();
+                unapproveDto = AjaxResult.success();
             }
-            if ((Integer) a1.get("code") != HttpStatus.SUCCESS) {
-                return a1;
+            if ((Integer) unapproveDto.get("code") != HttpStatus.SUCCESS) {
+                return unapproveDto;
             } else {
-                aj = plmService.updateBom(bom, m);
+                bomDto = plmService.updateBom(bom, bomcaDto);
             }
         }
         log.info("开始最后的审核");
         log.info(docNo);
         log.info(JSONObject.toJSONString(bom));
-        if (HttpStatus.SUCCESS == (Integer) aj.get("code")) {
+        if (HttpStatus.SUCCESS == (Integer) bomDto.get("code")) {
             // Only exceptions raised during approval become a failure result, carrying their
             // message.
             try {
