@@ -529,8 +529,8 @@ public class PlmServiceImpl extends BaseService implements IPlmService {
         bomca.setCa003(bom.getCa003());
         // A match returns a failure result instead of throwing. Nothing has been inserted at this
         // point.
-        Map m = getBOMCA(bomca);
-        if (StringUtils.isNotNull(m)) {
+        Map bomcaDto = getBOMCA(bomca);
+        if (StringUtils.isNotNull(bomcaDto)) {
             return AjaxResult.fail("出现了错误");
         }
 
