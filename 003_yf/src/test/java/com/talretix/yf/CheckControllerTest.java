@@ -66,19 +66,30 @@ class CheckControllerTest extends ErpTestBase {
     /** Runs in a program of its own with a small heap, which is stopped afterwards. */
     @Test
     void testOomEndsInOutOfMemoryError(@TempDir Path dir) throws Exception {
+        assertThat(testOom(dir, "--erp.testOOM=true")).isEqualTo(500);
+        waitFor(dir.resolve("app.log"), "java.lang.OutOfMemoryError");
+    }
+
+    @Test
+    void testOomIsRefusedUnlessSwitchedOn(@TempDir Path dir) throws Exception {
+        assertThat(testOom(dir, "--erp.testOOM=false")).isEqualTo(200);
+        assertThat(Files.readString(dir.resolve("app.log"))).contains("OOM测试未开启").doesNotContain("OutOfMemoryError");
+    }
+
+    /** Calls /check/testOOM in a program of its own and returns the HTTP status; the program is stopped afterwards. */
+    private static int testOom(Path dir, String setting) throws Exception {
         int port = freePort();
         Path log = dir.resolve("app.log");
         Process app = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Xmx160m",
                 "-cp", System.getProperty("java.class.path"), "org.springframework.boot.SpringApplication",
-                "--spring.main.sources=" + YFApplication.class.getName(), "--server.port=" + port,
+                "--spring.main.sources=" + YFApplication.class.getName(), "--server.port=" + port, setting,
                 "--spring.datasource.url=jdbc:h2:mem:OOM", "--spring.datasource.driver-class-name=org.h2.Driver")
                 .redirectErrorStream(true).redirectOutput(log.toFile()).start();
         try {
             waitFor(log, "Started SpringApplication");
             HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/check/testOOM").openConnection();
             connection.setReadTimeout(120_000);
-            assertThat(connection.getResponseCode()).isEqualTo(500);
-            waitFor(log, "java.lang.OutOfMemoryError");
+            return connection.getResponseCode();
         } finally {
             app.destroyForcibly();
         }

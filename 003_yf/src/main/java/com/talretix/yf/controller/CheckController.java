@@ -53,10 +53,13 @@ public class CheckController {
     }
 
     /**
-     * 持续分配对象直至内存溢出，用于测试OOM。
+     * 持续分配对象直至内存溢出，用于测试OOM；仅在 erp.testOOM 开启时执行。
      */
     @GetMapping("/testOOM")
     public AjaxResult testOOM(String a, String b, String c) {
+         if (!readProperties.testOOM) {
+             return AjaxResult.fail("OOM测试未开启");
+         }
          List<TestOom> testOomList = new ArrayList<>();
          List<TestOom> testOomList1 = new ArrayList<>();
 

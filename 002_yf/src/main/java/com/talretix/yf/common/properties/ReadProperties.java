@@ -47,4 +47,10 @@ public class ReadProperties {
      */
     @Value("${erp.showDocDetail}")
     public String[] showDocDetail;
+
+    /**
+     * 是否开启OOM测试接口
+     */
+    @Value("${erp.testOOM:false}")
+    public boolean testOOM;
 }
