@@ -53,6 +53,8 @@ class InventoryTransactionTest extends InventoryTestBase {
         assertThat(row("SELECT TB007, TB009, TB011, TB017 FROM INVTB WHERE TB002=? AND TB001='1102' AND TB003='0001'", open))
                 .containsEntry("TB007", new BigDecimal("7.000000")).containsEntry("TB009", new BigDecimal("7.000000"))
                 .containsEntry("TB011", new BigDecimal("35.000000")).containsEntry("TB017", "r");
+        assertThat(row("SELECT TA011, TA012 FROM INVTA WHERE TA001='1102' AND TA002=?", open))
+                .containsEntry("TA011", new BigDecimal("9.500000")).containsEntry("TA012", new BigDecimal("85.000000"));
         r = post("/inventoryTransactions/updAndApproveOtherWarehousing", upd(open, "{tb003:'0002',tb007:4,tb012:'01',tb014:'L1'}"));
         assertThat(r.getString("msg")).contains("修改并审核成功");
     }

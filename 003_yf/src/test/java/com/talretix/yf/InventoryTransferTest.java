@@ -45,6 +45,8 @@ class InventoryTransferTest extends InventoryTestBase {
         assertThat(row("SELECT TB007, TB009, TB011, TB017 FROM INVTB WHERE TB002=? AND TB003='0001'", no))
                 .containsEntry("TB007", new BigDecimal("3.000000")).containsEntry("TB009", new BigDecimal("30.000000"))
                 .containsEntry("TB011", new BigDecimal("15.000000")).containsEntry("TB017", "boxes");
+        assertThat(row("SELECT TA011, TA012 FROM INVTA WHERE TA002=?", no))
+                .containsEntry("TA011", new BigDecimal("8.000000")).containsEntry("TA012", new BigDecimal("115.000000"));
 
         // 11 BOX are 110 PCS, more than the 100 in stock
         String boxes = "{companyId:'DEMO',userName:'DS',ta001:'1201',ta002:'" + no + "',detailList:[{tb003:'0001',tb008:'BOX',tb007:";

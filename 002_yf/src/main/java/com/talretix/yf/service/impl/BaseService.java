@@ -1162,6 +1162,20 @@ public class BaseService extends SelectService {
         }
     }
     /**
+     * 库存交易单头的总数量(ta011)、总成本金额(ta012)取其全部单身之和
+     * @param invta 含公司、单别、单号
+     */
+    public void setTransactionTotals(INVTA invta) {
+        BigDecimal count = BigDecimal.ZERO;
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Map map : getINVTBList(invta)) {
+            count = count.add((BigDecimal) map.get("tb007"));
+            amount = amount.add((BigDecimal) map.get("tb011"));
+        }
+        invta.setTa011(count);
+        invta.setTa012(amount);
+    }
+    /**
      * 获取基础信息
      * @return
      */

@@ -957,13 +957,13 @@ public class OutboundServiceImpl extends BaseService implements IOutboundService
             invtb.setTb017(allocationBody.getTb017());
             updateINVTB(invtb);
         }
-        // The header update sets only the modifier and modification time. Its totals are not
-        // recalculated here.
+        // The header update sets the modifier, the modification time and the totals of all lines.
         invta.setCompanyId(companyId);
         invta.setModifier(userName);
         invta.setModiDate(currentTime);
         invta.setTa001(allocation.getTa001());
         invta.setTa002(allocation.getTa002());
+        setTransactionTotals(invta);
         updateINVTA(invta);
     }
 

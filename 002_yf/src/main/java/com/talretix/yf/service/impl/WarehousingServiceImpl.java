@@ -4711,6 +4711,8 @@ public class WarehousingServiceImpl extends BaseService implements IWarehousingS
         invta.setTa002(otherWarehousing.getTa002());
         // A null or empty ta004 is saved as an empty string.
         invta.setTa004(StringUtils.isEmpty(otherWarehousing.getTa004()) ? "" : otherWarehousing.getTa004());
+        // 总数量、成本金额按修改后的全部单身重算
+        setTransactionTotals(invta);
         // 修改库存交易单
         updateINVTA(invta);
         return AjaxResult.success("库存交易单修改成功");
