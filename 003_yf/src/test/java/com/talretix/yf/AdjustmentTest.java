@@ -52,6 +52,13 @@ class AdjustmentTest extends ErpTestBase {
         assertThat(refused.getString("msg")).isEqualTo("库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[B001/01/80.0/50.0]");
         assertThat(row("SELECT COUNT(*) N FROM INVTB")).containsValue(0L);
         assertThat(row("SELECT COUNT(*) N FROM INVTA")).containsValue(0L);
+        // with gains as well: an unknown loss type writes nothing; a refused loss names the approved gain document
+        String both = gain + "," + loss.substring(0, loss.indexOf("},") + 1);
+        assertThat(post("/adjustment/generateVarianceAdjustment", VARIANCE.formatted("IN1", both).replace("OT1", "XX")).getString("message"))
+                .isEqualTo("盘亏单别:XX不存在，请检查");
+        assertThat(row("SELECT COUNT(*) N FROM INVTA")).containsValue(0L);
+        assertThat(post("/adjustment/generateVarianceAdjustment", VARIANCE.formatted("IN1", both)).getString("msg"))
+                .isEqualTo("库存交易单：IN1-00001创建并审核成功;库存量(批号量)不足[品号/仓库/当前数量/库存数量]:[B001/01/80.0/50.0]");
     }
 
     @Test

@@ -45,7 +45,8 @@ public class AdjustmentServiceImpl extends BaseService implements IAdjustmentSer
     }
 
     /**
-     * 盘盈（差异数量为正）以盘盈单别、盘亏（为负）以盘亏单别各生成一张库存交易单并审核
+     * 盘盈（差异数量为正）以盘盈单别、盘亏（为负）以盘亏单别各生成一张库存交易单并审核；
+     * 两个单别都校验后才生成单据，盘亏单失败时返回的信息含已审核的盘盈单
      */
     @Override
     public AjaxResult generateVarianceAdjustment(VarianceAdjustment varianceAdjustment) {
@@ -69,13 +70,16 @@ public class AdjustmentServiceImpl extends BaseService implements IAdjustmentSer
         String[][] docs = {{varianceAdjustment.getYDocBill(), "盘盈"}, {varianceAdjustment.getKDocBill(), "盘亏"}};
         List<List<OtherWarehousingBody>> lines = List.of(gains, losses);
         for (int i = 0; i < docs.length; i++) {
+            String docType = docs[i][0];
+            if (!lines.get(i).isEmpty() && bills.stream().noneMatch(bill -> docType != null && docType.trim().equals((bill.get("mq001") + "").trim()))) {
+                throw new BaseException(docs[i][1] + "单别:" + docType + "不存在，请检查");
+            }
+        }
+        for (int i = 0; i < docs.length; i++) {
             if (lines.get(i).isEmpty()) {
                 continue;
             }
             String docType = docs[i][0];
-            if (bills.stream().noneMatch(bill -> docType != null && docType.trim().equals((bill.get("mq001") + "").trim()))) {
-                throw new BaseException(docs[i][1] + "单别:" + docType + "不存在，请检查");
-            }
             OtherWarehousing otherWarehousing = new OtherWarehousing();
             otherWarehousing.setCompanyId(varianceAdjustment.getCompanyId());
             otherWarehousing.setUserName(varianceAdjustment.getUserName());
@@ -84,9 +88,14 @@ public class AdjustmentServiceImpl extends BaseService implements IAdjustmentSer
             otherWarehousing.setTa005(docs[i][1] + "调整");
             otherWarehousing.setTa008(varianceAdjustment.getFactoryNumber());
             otherWarehousing.setDetailList(lines.get(i));
-            AjaxResult result = warehousingService.createAndApproveOtherWarehousing(otherWarehousing);
+            AjaxResult result;
+            try {
+                result = warehousingService.createAndApproveOtherWarehousing(otherWarehousing);
+            } catch (Exception e) {
+                result = AjaxResult.fail(e.getMessage());
+            }
             if (HttpStatus.SUCCESS != (Integer) result.get(AjaxResult.CODE_TAG)) {
-                return result;
+                return AjaxResult.fail(msg.toString() + result.get(AjaxResult.MSG_TAG));
             }
             msg.append(result.get(AjaxResult.MSG_TAG)).append(";");
         }
