@@ -253,8 +253,8 @@ public class ProductMixServiceImpl extends BaseService implements IProductMixSer
         // Approval itself is carried out by checkBillByDpc, with ticket id BOMI05 and operation
         // "Y". The stock checks above only guard it.
         JSONObject jsonObject = checkBillByDpc(dpcCheck);
-        // An unsuccessful result is returned as a fail result instead of being thrown. The caller
-        // sees only the generic message, not the text from getSuccessMsg.
+        // For an unsuccessful result getSuccessMsg throws the DPC's message, so the fail result
+        // below is never returned.
         if (isSuccess(jsonObject)) {
             return AjaxResult.success(billName + "审核成功", null, docType + "-" + docNo);
         } else {
